@@ -1,0 +1,10 @@
+package com.fenbenex.supersdk.callback;
+
+/**
+ * The two methods report success and failure.
+ */
+public interface UnifyAuthCallBack {
+    void onAuthSuccess();
+
+    void onAuthFailed();
+}

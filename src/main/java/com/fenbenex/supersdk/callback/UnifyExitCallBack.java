@@ -1,0 +1,8 @@
+package com.fenbenex.supersdk.callback;
+
+/**
+ * onExit is the only method here.
+ */
+public interface UnifyExitCallBack {
+    void onExit();
+}

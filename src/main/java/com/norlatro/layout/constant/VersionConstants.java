@@ -1,0 +1,5 @@
+package com.norlatro.layout.constant;
+
+public class VersionConstants {
+    public static final String SDK_VERSION = "3.8";
+}
