@@ -62,7 +62,7 @@ public class ComponentFactory {
             context=AbortException.getInstance().getContext();
         }
 
-        Map<String, String> configMap = new HashMap<>();
+        HashMap<String, String> configMap = new HashMap<>();
         SDKConfigData sdkConfigData = new SDKConfigData();
         Context ctx = context;
         // On any failure, the SDKConfigData is still returned with no configs set, never null.

@@ -31,6 +31,8 @@ public class DialogManager {
     public void showUpdateDialog(Context context, UpdataResponse res) {
         // A previous update dialog is closed before a new one takes its place.
         if (updateDialog != null) {
+            // Its listener would otherwise run after this and close the new dialog.
+            updateDialog.setOnDismissListener(null);
             dismissUpdateDialog();
         }
         updateDialog = new UpdataDialog(context, res);

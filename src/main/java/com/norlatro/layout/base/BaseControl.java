@@ -31,4 +31,10 @@ public class BaseControl {
 		this.context = context;
 	}
 
+	/**
+	 * Cancels the controller's running request; a controller with a request overrides it.
+	 */
+	public void cancelTask(){
+	}
+
 }

@@ -471,7 +471,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
             fxSdkInfo.setOaid(oaid.id);
             fxSdkInfo.setOs("android");
             sdkOaid = oaid.id;
-
+            callback.onResult(0, fxSdkInfo, "success");
         });
     }
 

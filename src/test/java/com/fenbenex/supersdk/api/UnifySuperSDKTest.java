@@ -1,0 +1,185 @@
+package com.fenbenex.supersdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+
+import com.fenbenex.supersdk.DeepAccessTestBase;
+import com.fenbenex.supersdk.constants.UnifySuperConstants;
+import com.fenbenex.supersdk.manager.AbortException;
+import com.fenbenex.supersdk.manager.ComponentFactory;
+import com.fenbenex.supersdk.model.params.PayParams;
+import com.fenbenex.supersdk.model.params.RoleInfo;
+import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
+import com.oding.gamesdk.api.OUniApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnifySuperSDKTest extends DeepAccessTestBase {
+
+    @Test
+    public void settingsFillTheStaticsAndHooksReachTheAppLifePlugin() {
+        UnifySuperSDK.onCreate(activity);
+        assertEquals("1001", UnifySuperSDK.getPId());
+        assertEquals("116jh", UnifySuperSDK.getDeepChannel());
+        assertEquals(PKEY, UnifySuperConstants.PKEY);
+        assertEquals("1.0.0", UnifySuperConstants.APPVERSION);
+        assertEquals(1, UnifySuperSDK.getScreenType());
+        assertTrue(UnifySuperSDK.getFullScreen());
+        assertEquals("onCreate", OUniApi.getLastEvent());
+        UnifySuperSDK.onActivityResult(activity, 1, 2, null);
+        assertEquals("onActivityResult", OUniApi.getLastEvent());
+        UnifySuperSDK.onBackPressed();
+        assertEquals("onBackPressed", OUniApi.getLastEvent());
+    }
+
+    @Test
+    public void missingSettingsFileGivesEmptySettings() {
+        ContextWrapper noAssets = new ContextWrapper(activity) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        AbortException holder = AbortException.getInstance();
+        android.content.Context kept = holder.getContext();
+        holder.setContext(null);
+        try {
+            assertTrue(ComponentFactory.getInstance().getSdkConfigData(noAssets).getConfigs().isEmpty());
+        } finally {
+            holder.setContext(kept);
+        }
+    }
+
+    @Test
+    public void authRunsGuidePermissionsUpdateCheckAndChannelAuth() {
+        auth();
+        assertEquals("authSuccess", events.last());
+        assertTrue(OUniApi.isAuth());
+    }
+
+    @Test
+    public void refusedPermissionFailsAuth() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        UnifySuperSDK.auth(activity, null, events);
+        UnifyInitAuthActivity guide = Robolectric.buildActivity(UnifyInitAuthActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Await.until(() -> shadowOf(guide).getLastRequestedPermission() != null);
+        guide.onRequestPermissionsResult(1985, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("authFailed", events.last());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void backendRefusingTheHotUpdateFailsAuth() throws Exception {
+        backend.stop();
+        backend = serve("another-key");
+        auth();
+        assertEquals("authFailed", events.last());
+    }
+
+    @Test
+    public void loginGivesTheBackendUser() {
+        login();
+        assertEquals("loginSuccess", events.last());
+        assertEquals("116jh_" + OUniApi.getUserName(), events.user.getUserName());
+        assertEquals(backend.users.get(events.user.getUserName()), events.user.getToken());
+        assertEquals(events.user.getUserName(), UnifySuperSDK.getUserName());
+    }
+
+    @Test
+    public void backendRefusalFailsLoginWithItsMessage() throws Exception {
+        auth();
+        backend.stop();
+        backend = serve("another-key");
+        UnifySuperSDK.login(activity, events);
+        Await.until(() -> events.last().startsWith("login"));
+        assertEquals("loginFailed", events.last());
+        assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
+        assertNull(UnifySuperSDK.getUserName());
+    }
+
+    @Test
+    public void payOrdersAtTheBackendThenPaysAtTheChannel() throws Exception {
+        String user = login().getUserName();
+        PayParams params = new PayParams();
+        params.setUserName("someone-else");
+        UnifySuperSDK.pay(activity, params, events);
+        assertEquals("payCancel", events.last());
+
+        params.setUserName(user);
+        params.setAmount(6.0);
+        params.setOrderId("cp-1");
+        params.setRoleName("Hero One");
+        payAndWait(params);
+        assertEquals("payFailed", events.last());
+        Map.Entry<String, Map<String, String>> order = backend.orders.entrySet().iterator().next();
+        assertEquals("6.0", order.getValue().get("amount"));
+        assertEquals("Hero+One", order.getValue().get("role"));
+        assertEquals(order.getKey(), OUniApi.getLastPayParams().getOrderId());
+        assertEquals(OUniApi.getUserName(), OUniApi.getLastPayParams().getUserName());
+
+        OUniApi.setPaid(true);
+        payAndWait(params);
+        assertEquals("paySuccess", events.last());
+
+        backend.stop();
+        backend = serve(PKEY);
+        payAndWait(params);
+        assertEquals("payFailed", events.last());
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void payAndWait(PayParams params) {
+        int before = events.calls.size();
+        UnifySuperSDK.pay(activity, params, events);
+        Await.until(() -> events.calls.size() > before);
+    }
+
+    @Test
+    public void roleReportGoesToChannelAndBackend() {
+        String user = login().getUserName();
+        RoleInfo role = new RoleInfo();
+        role.setRoleId("r-9");
+        role.setRoleName("Mage");
+        role.setRoleLevel(12);
+        role.setServiceId("s2");
+        role.setSubmitType(RoleInfo.TYPE_LEVEL_UP);
+        UnifySuperSDK.setUserGameRole(activity, user, role);
+        assertEquals(RoleInfo.TYPE_LEVEL_UP, OUniApi.getLastRole().getSubmitType());
+        Await.until(() -> backend.roles.containsKey(user + "/r-9"));
+        assertEquals("12", backend.roles.get(user + "/r-9").get("level"));
+        assertEquals("Mage", backend.roles.get(user + "/r-9").get("role"));
+    }
+
+    @Test
+    public void logoutIsRelayedAndExitClearsTheLogin() {
+        login();
+        UnifySuperSDK.registerLogoutCallBack(events);
+        UnifySuperSDK.logoutAccount();
+        assertEquals("logoutSuccess", events.last());
+        UnifySuperSDK.exit(activity, events);
+        assertEquals("exit", events.last());
+        assertNull(UnifySuperSDK.getUserName());
+        assertFalse(OUniApi.isLogin());
+    }
+}

@@ -1,0 +1,167 @@
+package com.lanneza.third.fx.newyoulong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenbenex.supersdk.DeepAccessTestBase;
+import com.fenbenex.supersdk.api.UnifySuperSDK;
+import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.oding.gamesdk.api.OUniApi;
+import com.torritor.fx.sdk.core.entity.FxAuthInfo;
+import com.torritor.fx.sdk.core.entity.FxInitConfig;
+import com.torritor.fx.sdk.core.entity.FxSdkInfo;
+import com.torritor.fx.sdk.core.entity.PlatformPayParams;
+import com.torritor.fx.sdk.core.entity.Report;
+import com.torritor.fx.sdk.core.entity.RoleMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class YouLongPluginsTest extends DeepAccessTestBase {
+    private final YouLongPlugins plugin = new YouLongPlugins();
+    private final List<String> host = new ArrayList<>();
+    private FxAuthInfo authInfo;
+
+    private void init() {
+        plugin.init(activity, new FxInitConfig(), () -> host.add("initFinish"));
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(UnifyInitAuthActivity.class, guide).setup();
+        Await.until(() -> host.contains("initFinish"));
+    }
+
+    private String hostLogin() {
+        host.clear();
+        plugin.setLoginCallback((result, info, msg, flag) -> {
+            authInfo = info;
+            host.add("login " + result);
+        });
+        plugin.login(activity);
+        Await.until(() -> !host.isEmpty());
+        return host.get(0);
+    }
+
+    private PlatformPayParams order(int fen, String tp) {
+        PlatformPayParams params = new PlatformPayParams();
+        params.setTotalFee(fen);
+        params.setCpTradeNo("cp-77");
+        params.setTp(tp);
+        params.setAppRoleName("Hero");
+        return params;
+    }
+
+    private String pay(PlatformPayParams params) {
+        host.clear();
+        plugin.pay(activity, params, (result, msg) -> host.add("pay " + result));
+        Await.until(() -> !host.isEmpty());
+        return host.get(0);
+    }
+
+    @Test
+    public void initThenLoginHandsTheHostItsAuthInfo() {
+        init();
+        assertEquals("login SUCCESS", hostLogin());
+        assertEquals(authInfo.getToken() + "__yln__Security", authInfo.getUserKey());
+        assertEquals(UnifySuperSDK.getUserName(), authInfo.getUserId());
+        assertEquals("yw_app_key_demo", authInfo.getAppKey());
+        assertEquals("fx_game_demo", authInfo.getGameId());
+        assertEquals("fx_game_demo", authInfo.getExtInfo());
+        assertEquals("fx_channel_demo", authInfo.getChannel());
+        assertEquals("fx_game_secret_demo", authInfo.getGameSecret());
+        assertEquals("", authInfo.getImei());
+        assertEquals(authInfo.getOaid(), authInfo.getDevice_id());
+        assertTrue(authInfo.getOaid().length() > 0);
+
+        DeviceID.setDeviceOAID("device-oaid-1");
+        try {
+            hostLogin();
+            assertEquals("device-oaid-1", authInfo.getDevice_id());
+        } finally {
+            DeviceID.setDeviceOAID(null);
+        }
+    }
+
+    @Test
+    public void loginWaitsForASuccessfulInitAndAFailedInitIsRetried() throws Exception {
+        backend.stop();
+        backend = serve("another-key");
+        init();
+        plugin.login(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(authInfo);
+        plugin.init(activity, new FxInitConfig(), () -> host.add("initFinish"));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void payGoesInYuanAndEachOutcomeReachesTheHost() {
+        init();
+        hostLogin();
+        assertEquals("pay FAILURE", pay(order(1234, "")));
+        Map<String, String> sent = backend.orders.values().iterator().next();
+        assertEquals("12.34", sent.get("amount"));
+        assertEquals("cp-77", sent.get("extra"));
+        OUniApi.setPaid(true);
+        assertEquals("pay SUCCESS", pay(order(100, "tp-1")));
+        assertTrue(backend.orders.values().stream().anyMatch(o -> "tp-1".equals(o.get("extra"))));
+        UnifySuperSDK.exit(activity, () -> { });
+        assertEquals("pay CANCEL", pay(order(100, "")));
+    }
+
+    @Test
+    public void reportsBecomeSubmitTypesAndExitReportsTheLastRole() {
+        init();
+        hostLogin();
+        RoleMessage role = new RoleMessage();
+        role.setRoleName("Hero");
+        role.setRoleId("r-1");
+        Report[] reports = {Report.CREATE_ROLE, Report.ENTER_GAME, Report.UPGRADE_LEVEL};
+        for (int i = 0; i < reports.length; i++) {
+            plugin.reportedData(reports[i], role);
+            assertEquals(i + 1, OUniApi.getLastRole().getSubmitType());
+        }
+        RoleMessage unnamed = new RoleMessage();
+        unnamed.setRoleName("Ghost");
+        unnamed.setRoleId("0");
+        plugin.reportedData(Report.ENTER_GAME, unnamed);
+        assertEquals("Hero", OUniApi.getLastRole().getRoleName());
+
+        plugin.exitApp(activity);
+        Await.until(activity::isFinishing);
+        assertEquals(4, OUniApi.getLastRole().getSubmitType());
+    }
+
+    @Test
+    public void logoutLifecycleAndSdkInfoReachTheHost() {
+        init();
+        hostLogin();
+        plugin.setLogoutCallback(() -> host.add("logout"));
+        plugin.logout(true);
+        Await.until(() -> host.contains("logout"));
+
+        plugin.onResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("onResume", OUniApi.getLastEvent());
+
+        FxSdkInfo[] info = new FxSdkInfo[1];
+        plugin.getSDkInfo((code, sdkInfo, msg) -> info[0] = sdkInfo);
+        Await.until(() -> info[0] != null);
+        assertEquals("", info[0].getImei());
+        assertEquals(authInfo.getOaid(), info[0].getOaid());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the OUni channel SDK's callback (outside code, can't be had).
+package com.oding.gamesdk.callback;
+
+public interface OUniAuthCallBack {
+    void onAuthSuccess();
+
+    void onAuthFailed();
+}

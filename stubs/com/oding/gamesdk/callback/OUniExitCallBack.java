@@ -1,0 +1,6 @@
+// Stand-in for the OUni channel SDK's callback (outside code, can't be had).
+package com.oding.gamesdk.callback;
+
+public interface OUniExitCallBack {
+    void onExit();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the fx host framework's login callback (outside code); authInfo is null unless SUCCESS.
+package com.torritor.fx.sdk.core.listener;
+
+import com.torritor.fx.sdk.core.entity.FxAuthInfo;
+import com.torritor.fx.sdk.core.entity.FxResult;
+
+public interface LoginCallback {
+    void loginResult(FxResult result, FxAuthInfo authInfo, String msg, boolean isSwitchAccount);
+}

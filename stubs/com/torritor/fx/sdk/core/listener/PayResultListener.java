@@ -1,0 +1,8 @@
+// Stand-in for the fx host framework's pay result listener (outside code).
+package com.torritor.fx.sdk.core.listener;
+
+import com.torritor.fx.sdk.core.entity.FxPayResult;
+
+public interface PayResultListener {
+    void finish(FxPayResult result, String msg);
+}
