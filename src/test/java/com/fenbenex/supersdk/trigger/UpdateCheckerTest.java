@@ -53,9 +53,10 @@ public class UpdateCheckerTest extends DeepAccessTestBase {
     private UpdataDialog offerUpdate() {
         UnifySuperSDK.onCreate(activity);
         backend.setRelease("2.0.0", "2.0.0: new maps", APK);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         AuthManager.getInstance().authenticate(activity, events);
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);
-        return (UpdataDialog) ShadowDialog.getLatestDialog();
+        return (UpdataDialog) Await.value(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog
+                && ShadowDialog.getLatestDialog() != before ? ShadowDialog.getLatestDialog() : null);
     }
 
     private <T extends View> T view(UpdataDialog dialog, String id) {
