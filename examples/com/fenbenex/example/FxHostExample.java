@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenbenex.server.DeepAccessServer;
+import com.fenbenex.supersdk.api.UnifySuperSDK;
 import com.fenbenex.supersdk.constants.UnifySuperConstants;
 import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
 import com.oding.gamesdk.api.OUniApi;
@@ -63,10 +64,14 @@ public class FxHostExample {
         System.out.println("[fx host] auth screen started: " + authScreen.getComponent().getClassName());
         Robolectric.buildActivity(UnifyInitAuthActivity.class, authScreen).setup();
         Await.until(() -> last.toString().equals("initFinish"));
-        System.out.println("[fx host] settings: pid=" + UnifySuperConstants.PID + " channel=" + UnifySuperConstants.DEEP_CHANNEL);
+        System.out.println("[fx host] settings: pid=" + UnifySuperConstants.PID + " channel=" + UnifySuperConstants.DEEP_CHANNEL
+                + " versions: super=" + UnifySuperSDK.getSuperSDKVersion() + " channel sdk=" + UnifySuperSDK.getSDKVersion()
+                + " fix=" + UnifySuperSDK.getFixSDKVersion() + " authed=" + UnifySuperSDK.isAuthed());
 
         plugin.login(game);
         Await.until(() -> last.toString().startsWith("login"));
+        System.out.println("[fx host] UnifySuperSDK: user=" + UnifySuperSDK.getUserName() + " token=" + UnifySuperSDK.getToken()
+                + " isLogin=" + UnifySuperSDK.isLogin() + " gameId=" + UnifySuperSDK.getGameId());
 
         RoleMessage role = new RoleMessage();
         role.setRoleId("r-1");

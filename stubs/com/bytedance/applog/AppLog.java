@@ -21,10 +21,6 @@ public class AppLog {
         sConfig = config;
     }
 
-    public static InitConfig getInitConfig() {
-        return sConfig;
-    }
-
     /** Posts the id to the observer on the main looper; needs init to have been called. */
     public static void setOaidObserver(IOaidObserver observer) {
         Application application = sApplication;

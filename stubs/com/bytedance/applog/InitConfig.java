@@ -9,12 +9,4 @@ public class InitConfig {
         this.appId = appId;
         this.channel = channel;
     }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
 }

@@ -13,6 +13,7 @@ import com.fenbenex.supersdk.constants.SdkConfigState;
 import com.fenbenex.supersdk.constants.UnifySuperConstants;
 import com.fenbenex.supersdk.constants.UnifyVersionConstants;
 import com.fenbenex.supersdk.face.IAppLife;
+import com.fenbenex.supersdk.face.IAuth;
 import com.fenbenex.supersdk.face.IGetInfo;
 import com.fenbenex.supersdk.face.ILogin;
 import com.fenbenex.supersdk.face.IOther;
@@ -32,6 +33,7 @@ import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
  */
 public class UnifySuperSDK {
 
+    private static IAuth auth;
     private static ILogin login;
     private static IPay pay;
     private static IGetInfo getInfo;
@@ -60,6 +62,7 @@ public class UnifySuperSDK {
         ComponentFactory factory = ComponentFactory.getInstance();
         factory.ensurePluginsLoaded(context);
         if (login == null) {
+            auth = (IAuth) factory.createComponent(UnifySuperConstants.TYPE_AUTH);
             login = (ILogin) factory.createComponent(UnifySuperConstants.TYPE_LOGIN);
             pay = (IPay) factory.createComponent(UnifySuperConstants.TYPE_PAY);
             getInfo = (IGetInfo) factory.createComponent(UnifySuperConstants.TYPE_GET_INFO);
@@ -111,6 +114,31 @@ public class UnifySuperSDK {
      */
     public static String getUserName() {
         return other == null ? null : other.getUserName();
+    }
+
+    public static String getToken() {
+        return other == null ? null : other.getToken();
+    }
+
+    public static String getGameId() {
+        return other.getGameId();
+    }
+
+    /** The channel SDK's version. */
+    public static String getSDKVersion() {
+        return other.getSDKVersion();
+    }
+
+    public static String getFixSDKVersion() {
+        return other.getFixSDKVersion();
+    }
+
+    public static boolean isLogin() {
+        return login != null && login.isLogin();
+    }
+
+    public static boolean isAuthed() {
+        return auth != null && auth.isAuthed();
     }
 
     public static String getPId() {

@@ -104,6 +104,9 @@ public class UnifySuperSDKTest extends DeepAccessTestBase {
         assertEquals("116jh_" + OUniApi.getUserName(), events.user.getUserName());
         assertEquals(backend.users.get(events.user.getUserName()), events.user.getToken());
         assertEquals(events.user.getUserName(), UnifySuperSDK.getUserName());
+        assertEquals(events.user.getToken(), UnifySuperSDK.getToken());
+        assertTrue(UnifySuperSDK.isLogin() && UnifySuperSDK.isAuthed());
+        assertEquals(activity.getPackageName(), UnifySuperSDK.getGameId());
     }
 
     @Test
@@ -180,6 +183,6 @@ public class UnifySuperSDKTest extends DeepAccessTestBase {
         UnifySuperSDK.exit(activity, events);
         assertEquals("exit", events.last());
         assertNull(UnifySuperSDK.getUserName());
-        assertFalse(OUniApi.isLogin());
+        assertFalse(UnifySuperSDK.isLogin());
     }
 }
