@@ -21,14 +21,12 @@ import java.security.MessageDigest;
  * 5 when the MD5 differs.
  */
 public class ApkDownloadTask extends AsyncTask<Void, String, Integer> {
-    private Context context;
     private String url;
     private String path;
     private String md5;
     private UnifyRequestCallBack callBack;
 
     public ApkDownloadTask(Context context, String url, String path, String md5, UnifyRequestCallBack callBack) {
-        this.context = context;
         this.url = url;
         this.path = path;
         this.md5 = md5;

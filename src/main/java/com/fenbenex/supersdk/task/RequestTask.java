@@ -13,13 +13,11 @@ import com.fenbenex.supersdk.model.bean.ResultWrapper;
  * Nothing is reported after cancelTask.
  */
 public abstract class RequestTask extends AsyncTask<Void, Void, Object> {
-    protected Context context;
     private UnifyRequestCallBack callBack;
     private boolean cancelled = false;
     private String errorMsg;
 
     public RequestTask(Context context, UnifyRequestCallBack callBack) {
-        this.context = context;
         this.callBack = callBack;
     }
 
