@@ -16,8 +16,6 @@ import com.norlatro.layout.control.RealNameCheckController;
 import com.norlatro.layout.control.RealNameVerifyController;
 import com.norlatro.layout.control.RedDotStatusController;
 import com.norlatro.layout.database.LoginSession;
-import com.norlatro.layout.database.PreferenceStore;
-import com.norlatro.layout.database.UserInfoDao;
 import com.norlatro.layout.dialog.MessageDialog;
 import com.norlatro.layout.main.MixSDK;
 import com.norlatro.layout.receiver.SystemTimerReceiver;
@@ -85,9 +83,6 @@ public class MixSdkExample {
         // 3. The host's page: MixSDK gets its context, the fragment loads the notices on creation.
         MixSdkExampleActivity activity = Robolectric.buildActivity(MixSdkExampleActivity.class).setup().get();
         MixSDK.init(activity);
-        UserInfoDao dao = new UserInfoDao(activity);
-        dao.saveUserInfo(user);
-        PreferenceStore.getInstance(activity).putBoolean(PreferenceStore.LOGIN_FLAG, true);
         MixSdkExampleFragment page = (MixSdkExampleFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Await.until(() -> page.rightText.getVisibility() == View.VISIBLE);
         System.out.println("page: title=" + page.titleView.getText() + ", right=" + page.rightText.getText()
@@ -95,15 +90,12 @@ public class MixSdkExample {
 
         // 4. Each controller.
         call("cancelAccount by phone", cb -> new AccountCancelController(activity).cancelAccount(cb, "13800000001", true));
-        call("cancelAccount by account", cb -> new AccountCancelController(activity).cancelAccount(cb, "alice", false));
         GameRequestController game = new GameRequestController(activity);
         call("requestData set", cb -> game.requestData(cb, "k1", "p1", "set", "{\"level\":3}"));
         call("requestData get", cb -> game.requestData(cb, "k1", "p1", "get", null));
-        call("requestData bad key", cb -> game.requestData(cb, "k9", "p1", "get", null));
         call("fetchNoticesFor alice g1", cb -> new NotificationController(activity).fetchNoticesFor(cb, "alice", "g1"));
         call("markNoticeRead alice g1", cb -> new NoticeReadController(activity).markNoticeRead("alice", "g1", cb));
         call("fetchNotices", cb -> new NotificationController(activity).fetchNotices(cb));
-        call("checkRealName bad check digit", cb -> new RealNameCheckController(activity).checkRealName(cb, "王五", "310115198506152416", "alice"));
         call("checkRealName unknown person", cb -> new RealNameCheckController(activity).checkRealName(cb, "王五", "310115198506152415", "alice"));
         System.out.println("polling=" + SystemTimerReceiver.isPolling() + ", session isIdVerified=" + LoginSession.getInstance().getIsIdVerified());
         server.reviewRealName("alice", true);
@@ -114,13 +106,7 @@ public class MixSdkExample {
         call("updateRedDot r1", cb -> new RedDotStatusController(activity).updateRedDot(cb, "r1", "gift"));
         call("updateRedDotState r2 p1", cb -> new RedDotStatusController(activity).updateRedDotState(cb, "r2", "gift", "vip", "p1"));
 
-        // 5. An expired access token: refreshed, stored, the request repeated.
-        server.expireAccessToken(LoginSession.getCurrentUser().getAccessToken());
-        call("fetchNotices with expired token", cb -> new NotificationController(activity).fetchNotices(cb));
-        System.out.println("new token " + LoginSession.getCurrentUser().getAccessToken() + ", stored "
-                + dao.findByAccount("alice").getAccessToken());
-
-        // 6. Start-up of the collectors: activation report, then retention ticks.
+        // 5. Start-up of the collectors: activation report, then retention ticks.
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-42");
         CollectManager.getInstance().init(activity);
         CollectManager.getInstance().register((CollectInterface) Proxy.newProxyInstance(CollectInterface.class.getClassLoader(),
@@ -141,14 +127,6 @@ public class MixSdkExample {
             activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         }
         Await.until(() -> true);
-
-        // 7. The session ended on the platform: the next request logs the user out.
-        server.endSession("alice");
-        new NotificationController(activity).fetchNotices((code, data) -> System.out.println("not called: " + code));
-        Await.until(() -> !MixSDK.isLogin());
-        System.out.println("after state 4: isLogin=" + MixSDK.isLogin() + ", LOGIN_FLAG="
-                + PreferenceStore.getInstance(activity).getBoolean(PreferenceStore.LOGIN_FLAG, true));
-        dao.close();
         server.stop();
     }
 }

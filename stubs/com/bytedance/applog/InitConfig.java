@@ -2,11 +2,7 @@
 package com.bytedance.applog;
 
 public class InitConfig {
-    private final String appId;
-    private final String channel;
 
     public InitConfig(String appId, String channel) {
-        this.appId = appId;
-        this.channel = channel;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the OUni channel sign-in and billing SDK (outside code, can't be had): a plain
 // channel that signs a user in with a generated name and token and answers every payment unpaid
-// unless a test's own call has set it to paid.
+// unless a user is signed in and a test's own call has set it to paid.
 package com.oding.gamesdk.api;
 
 import android.app.Activity;
@@ -74,7 +74,7 @@ public class OUniApi {
 
     public static void pay(Activity activity, OUniPayParams payParams, OUniPayCallBack callBack) {
         lastPayParams = payParams;
-        if (paid) {
+        if (paid && isLogin()) {
             callBack.onPaySuccess();
         } else {
             callBack.onPayFailed();

@@ -145,7 +145,7 @@ public class DKPSDK{
     public void pay(final Activity activity, PayParams payParams, final UnifyPayCallBack payCallBack) {
         // The order's user name must equal the backend login name. Before login getUserName is
         // null, so this also fails. Either case is reported as cancel, not failure.
-        if (!payParams.getUserName().equals(getUserName())) {
+        if (!(payParams.getUserName() + "").equals(getUserName())) {
             Toast.makeText(activity,
                     "用户信息不正确，请退出游戏重新登录!(username)", Toast.LENGTH_SHORT).show();
             if (payCallBack != null) {
@@ -283,9 +283,9 @@ public class DKPSDK{
         OUniApi.exit(paramActivity, new OUniExitCallBack() {
             @Override
             public void onExit() {
-                // Login state is cleared before the game's onExit runs.
-                mLoginResponse = null;
+                // Login state is cleared after the game's onExit has run.
                 paramExitCallBack.onExit();
+                mLoginResponse = null;
             }
         });
     }

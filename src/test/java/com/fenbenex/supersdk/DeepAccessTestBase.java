@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.fenbenex.bridge116jh.DKPSDK;
 import com.fenbenex.server.DeepAccessServer;
 import com.fenbenex.supersdk.api.UnifySuperSDK;
 import com.fenbenex.supersdk.callback.UnifyAuthCallBack;
@@ -13,8 +15,10 @@ import com.fenbenex.supersdk.callback.UnifyExitCallBack;
 import com.fenbenex.supersdk.callback.UnifyLoginCallBack;
 import com.fenbenex.supersdk.callback.UnifyLogoutCallBack;
 import com.fenbenex.supersdk.callback.UnifyPayCallBack;
+import com.fenbenex.supersdk.manager.DialogManager;
 import com.fenbenex.supersdk.model.params.UserInfo;
 import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
+import com.github.gzuliyujiang.oaid.DeviceID;
 import com.oding.gamesdk.api.OUniApi;
 import com.pudding.net28.http.HttpToolkit;
 
@@ -43,10 +47,18 @@ public abstract class DeepAccessTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         OUniApi.setPaid(false);
+        OUniApi.registerLogoutCallBack(null);
+        DeviceID.setDeviceOAID(null);
+        DKPSDK.mLoginResponse = null;
     }
 
+    /** Closes the dialogs DialogManager keeps in static fields, so the next test starts without them. */
     @After
     public void stopBackend() {
+        DialogManager.getInstance().dismissUpdateDialog();
+        DialogManager.getInstance().dismissLoadingDialog();
+        DialogManager.getInstance().dismissProgressDialog();
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

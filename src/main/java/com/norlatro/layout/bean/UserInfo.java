@@ -8,21 +8,18 @@ public class UserInfo {
     private String accessToken;
     private String refreshToken;
     private String lastLoginTime;
-    private boolean newLogin;
 
     public UserInfo() {
     }
 
     /**
-     * Copies the account, its tokens and login time; newLogin tells whether the copy comes from a
-     * fresh login rather than, for instance, a token refresh.
+     * Copies the account, its tokens and login time.
      */
     public UserInfo(UserInfo other, boolean newLogin) {
         this.account = other.account;
         this.accessToken = other.accessToken;
         this.refreshToken = other.refreshToken;
         this.lastLoginTime = other.lastLoginTime;
-        this.newLogin = newLogin;
     }
 
     public String getAccount() {

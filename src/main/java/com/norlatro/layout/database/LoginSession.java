@@ -37,10 +37,6 @@ public class LoginSession {
         this.isIdVerified = isIdVerified;
     }
 
-    public RealNameInfo getVerifiedData() {
-        return verifiedData;
-    }
-
     public void setVerifiedData(RealNameInfo verifiedData) {
         this.verifiedData = verifiedData;
     }

@@ -16,9 +16,9 @@ import android.widget.TextView;
  * button only runs its listener, which dismisses the dialog itself. Back does not close it.
  */
 public class MessageDialog extends Dialog {
-    public final TextView titleView;
+    private final TextView titleView;
     public final TextView messageView;
-    public final Button cancelButton;
+    private final Button cancelButton;
     public final Button confirmButton;
 
     public MessageDialog(Context context, String title, String message, String cancelText,

@@ -59,10 +59,6 @@ public class SystemTimerReceiver extends BroadcastReceiver {
         stopPolling();
     }
 
-    public static RealNameInfo getRealNameInfo() {
-        return realNameInfo;
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!Intent.ACTION_TIME_TICK.equals(intent.getAction()) || !MixSDK.isLogin()) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
  * or an error, each with a message. Hidden until one is shown.
  */
 public class EmptyLayout extends LinearLayout {
-    public final ProgressBar progressBar;
-    public final ImageView imageView;
-    public final TextView messageView;
+    private final ProgressBar progressBar;
+    private final ImageView imageView;
+    private final TextView messageView;
 
     public EmptyLayout(Context context) {
         this(context, null);

@@ -15,6 +15,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +26,6 @@ import com.fenbenex.supersdk.auth.AuthManager;
 import com.fenbenex.supersdk.constants.UnifySuperConstants;
 import com.fenbenex.supersdk.manager.DialogManager;
 import com.fenbenex.supersdk.model.bean.UpdataResponse;
-import com.fenbenex.supersdk.task.HotFixTask;
 import com.fenbenex.supersdk.view.dialog.UpdataDialog;
 import com.fenbenex.supersdk.view.dialog.UploadLoadingDialog;
 
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public class UpdateCheckerTest extends DeepAccessTestBase {
     }
 
     @Test
-    public void wrongMd5InstallsNothingAndNoNetworkDownloadsNothing() {
+    public void wrongMd5InstallsNothingAndNoNetworkDownloadsNothing() throws Exception {
         UpdataDialog offered = offerUpdate();
         UpdataResponse response = new UpdataResponse();
         response.setReleaseUrl(backend.url() + "/release/update-2.0.0.apk");
@@ -96,10 +97,13 @@ public class UpdateCheckerTest extends DeepAccessTestBase {
         DialogManager.getInstance().showUpdateDialog(activity, response);
         UpdataDialog dialog = (UpdataDialog) ShadowDialog.getLatestDialog();
         ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(network.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         view(dialog, "unifysdk_updata_download").performClick();
         Await.until(() -> view(dialog, "unifysdk_updata_download").getVisibility() == View.VISIBLE
                 && view(dialog, "unifysdk_updata_loading_img").getVisibility() == View.GONE);
+        File apk = new File(UpdataDialog.getApkDownloadPath(activity), response.getReleaseMd5() + ".apk");
+        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
         assertFalse(offered.isShowing());
 
@@ -109,13 +113,21 @@ public class UpdateCheckerTest extends DeepAccessTestBase {
     }
 
     @Test
-    public void hotUpdateRefusalFailsAndBackDoorGoesStraightOn() throws Exception {
+    public void hotUpdateRefusalFailsAndBackDoorGoesStraightOnBothUnpackingTheFix() throws Exception {
+        File dir = new File(activity.getFilesDir(), UnifySuperConstants.YD_FIX_DIR);
+        dir.mkdirs();
+        File fix = new File(dir, UnifySuperConstants.YD_FIX_ZIP_NAME);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(fix))) {
+            out.putNextEntry(new ZipEntry(UnifySuperConstants.YD_FIX_NAME));
+            out.write("patch".getBytes());
+        }
         backend.stop();
         backend = serve("another-key");
         UnifySuperSDK.onCreate(activity);
         new UpdateChecker(activity).checkUpdate((code, data) -> results.add(code), "1.0.0", "116jh");
-        Await.until(() -> !results.isEmpty());
+        Await.until(() -> !results.isEmpty() && !fix.exists());
         assertEquals(Integer.valueOf(2), results.get(0));
+        assertEquals("patch", new String(Files.readAllBytes(new File(dir, UnifySuperConstants.YD_FIX_NAME).toPath())));
 
         File zip = File.createTempFile("backdoor", ".zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -134,22 +146,6 @@ public class UpdateCheckerTest extends DeepAccessTestBase {
         new UpdateChecker(backDoor).checkUpdate((code, data) -> results.add(code), "1.0.0", "116jh");
         Await.until(() -> results.size() == 2);
         assertEquals(Integer.valueOf(1), results.get(1));
-    }
-
-    @Test
-    public void hotFixTaskUnpacksThePackage() throws Exception {
-        File dir = new File(activity.getFilesDir(), UnifySuperConstants.YD_FIX_DIR);
-        dir.mkdirs();
-        File zip = new File(dir, UnifySuperConstants.YD_FIX_ZIP_NAME);
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry(UnifySuperConstants.YD_FIX_NAME));
-            out.write("patch".getBytes());
-        }
-        HotFixTask task = new HotFixTask(activity);
-        task.execute();
-        assertTrue(Await.value(() -> task.getStatus() == android.os.AsyncTask.Status.FINISHED ? task : null).get());
-        assertEquals("patch", new String(Files.readAllBytes(new File(dir, UnifySuperConstants.YD_FIX_NAME).toPath())));
-        assertFalse(zip.exists());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norlatro.layout.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.fenbenex.supersdk.R;
 
@@ -37,6 +40,17 @@ public class BaseSimpleFragmentTest {
         }
     }
 
+    /** The first child of layout of that type that is on screen. */
+    private static <T extends View> T shown(ViewGroup layout, Class<T> type) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (type.isInstance(child) && child.getVisibility() == View.VISIBLE) {
+                return type.cast(child);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void helpersShowOnScreenAndLazyLoadRunsOnce() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -59,14 +73,14 @@ public class BaseSimpleFragmentTest {
 
         page.showLoadingView();
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
-        assertEquals(View.VISIBLE, page.emptyLayout.progressBar.getVisibility());
+        assertNotNull(shown(page.emptyLayout, ProgressBar.class));
         page.showNoDataMessage("没有公告");
-        assertEquals(View.GONE, page.emptyLayout.progressBar.getVisibility());
-        assertEquals("没有公告", page.emptyLayout.messageView.getText().toString());
+        assertNull(shown(page.emptyLayout, ProgressBar.class));
+        assertEquals("没有公告", shown(page.emptyLayout, TextView.class).getText().toString());
         page.showLoadFailed();
-        assertEquals("呃，数据加载失败~\n点击页面重试", page.emptyLayout.messageView.getText().toString());
+        assertEquals("呃，数据加载失败~\n点击页面重试", shown(page.emptyLayout, TextView.class).getText().toString());
         page.showNetworkError();
-        assertEquals("暂无网络\n点击页面重试", page.emptyLayout.messageView.getText().toString());
+        assertEquals("暂无网络\n点击页面重试", shown(page.emptyLayout, TextView.class).getText().toString());
         page.hideEmptyLayout();
         assertEquals(View.GONE, page.emptyLayout.getVisibility());
     }

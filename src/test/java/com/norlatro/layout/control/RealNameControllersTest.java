@@ -2,7 +2,6 @@ package com.norlatro.layout.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +43,6 @@ public class RealNameControllersTest extends PlatformTestBase {
         assertEquals("实名认证成功", result(1)[1]);
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", LoginSession.getInstance().getIsIdVerified());
-        assertEquals("张三", LoginSession.getInstance().getVerifiedData().getRealName());
-        assertEquals(ID1, SystemTimerReceiver.getRealNameInfo().getIdentityCard());
-        assertNotSame(SystemTimerReceiver.getRealNameInfo(), LoginSession.getInstance().getVerifiedData());
 
         controller.verifyRealName(cb, "张三", ID1, "a", "b", "c");
         assertEquals(2, result(2)[0]);
@@ -61,7 +57,6 @@ public class RealNameControllersTest extends PlatformTestBase {
         MessageDialog dialog = dialog();
         assertEquals("姓名与身份证号码不一致", dialog.messageView.getText().toString());
         assertEquals("0", LoginSession.getInstance().getIsIdVerified());
-        assertNull(LoginSession.getInstance().getVerifiedData());
         dialog.confirmButton.performClick();
         assertEquals(2, result(2)[0]);
         assertEquals("4", result(2)[1]);

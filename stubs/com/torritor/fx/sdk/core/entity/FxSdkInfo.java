@@ -22,10 +22,6 @@ public class FxSdkInfo {
         this.oaid = oaid;
     }
 
-    public String getOs() {
-        return os;
-    }
-
     public void setOs(String os) {
         this.os = os;
     }

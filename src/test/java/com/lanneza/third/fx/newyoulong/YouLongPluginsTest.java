@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -39,10 +41,12 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
     private FxAuthInfo authInfo;
 
     private void init() {
+        int before = host.size();
         plugin.init(activity, new FxInitConfig(), () -> host.add("initFinish"));
         Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(guide);
         Robolectric.buildActivity(UnifyInitAuthActivity.class, guide).setup();
-        Await.until(() -> host.contains("initFinish"));
+        Await.until(() -> host.size() > before);
     }
 
     private String hostLogin() {
@@ -84,16 +88,13 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         assertEquals("fx_channel_demo", authInfo.getChannel());
         assertEquals("fx_game_secret_demo", authInfo.getGameSecret());
         assertEquals("", authInfo.getImei());
-        assertEquals(authInfo.getOaid(), authInfo.getDevice_id());
-        assertTrue(authInfo.getOaid().length() > 0);
+        assertEquals("", authInfo.getOaid());
+        assertEquals("unknown", authInfo.getDevice_id());
 
         DeviceID.setDeviceOAID("device-oaid-1");
-        try {
-            hostLogin();
-            assertEquals("device-oaid-1", authInfo.getDevice_id());
-        } finally {
-            DeviceID.setDeviceOAID(null);
-        }
+        hostLogin();
+        assertEquals("device-oaid-1", authInfo.getOaid());
+        assertEquals("device-oaid-1", authInfo.getDevice_id());
     }
 
     @Test
@@ -101,16 +102,19 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         backend.stop();
         backend = serve("another-key");
         init();
+        plugin.setLoginCallback((result, info, msg, flag) -> host.add("login " + result));
         plugin.login(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(authInfo);
-        plugin.init(activity, new FxInitConfig(), () -> host.add("initFinish"));
-        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        backend.stop();
+        backend = serve(PKEY);
+        init();
+        assertEquals(Arrays.asList("initFinish", "initFinish"), host);
     }
 
     @Test
     public void payGoesInYuanAndEachOutcomeReachesTheHost() {
         init();
+        assertEquals("pay CANCEL", pay(order(100, "")));
         hostLogin();
         assertEquals("pay FAILURE", pay(order(1234, "")));
         Map<String, String> sent = backend.orders.values().iterator().next();
@@ -119,8 +123,9 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         OUniApi.setPaid(true);
         assertEquals("pay SUCCESS", pay(order(100, "tp-1")));
         assertTrue(backend.orders.values().stream().anyMatch(o -> "tp-1".equals(o.get("extra"))));
-        UnifySuperSDK.exit(activity, () -> { });
-        assertEquals("pay CANCEL", pay(order(100, "")));
+        plugin.setLogoutCallback(() -> { });
+        plugin.logout(true);
+        assertEquals("pay FAILURE", pay(order(100, "")));
     }
 
     @Test
@@ -131,9 +136,13 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         role.setRoleName("Hero");
         role.setRoleId("r-1");
         Report[] reports = {Report.CREATE_ROLE, Report.ENTER_GAME, Report.UPGRADE_LEVEL};
+        String key = UnifySuperSDK.getUserName() + "/r-1";
         for (int i = 0; i < reports.length; i++) {
+            role.setLevel(i + 1);
             plugin.reportedData(reports[i], role);
             assertEquals(i + 1, OUniApi.getLastRole().getSubmitType());
+            String level = i + 1 + "";
+            Await.until(() -> backend.roles.containsKey(key) && level.equals(backend.roles.get(key).get("level")));
         }
         RoleMessage unnamed = new RoleMessage();
         unnamed.setRoleName("Ghost");
@@ -141,9 +150,13 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         plugin.reportedData(Report.ENTER_GAME, unnamed);
         assertEquals("Hero", OUniApi.getLastRole().getRoleName());
 
+        backend.roles.clear();
         plugin.exitApp(activity);
-        Await.until(activity::isFinishing);
+        Await.until(() -> activity.isFinishing() && !backend.roles.isEmpty());
         assertEquals(4, OUniApi.getLastRole().getSubmitType());
+        assertEquals(Collections.singleton(key), backend.roles.keySet());
+        assertEquals("Hero", backend.roles.get(key).get("role"));
+        assertNull(UnifySuperSDK.getUserName());
     }
 
     @Test
@@ -158,10 +171,11 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onResume", OUniApi.getLastEvent());
 
+        DeviceID.setDeviceOAID("device-oaid-2");
         FxSdkInfo[] info = new FxSdkInfo[1];
         plugin.getSDkInfo((code, sdkInfo, msg) -> info[0] = sdkInfo);
         Await.until(() -> info[0] != null);
         assertEquals("", info[0].getImei());
-        assertEquals(authInfo.getOaid(), info[0].getOaid());
+        assertEquals("device-oaid-2", info[0].getOaid());
     }
 }

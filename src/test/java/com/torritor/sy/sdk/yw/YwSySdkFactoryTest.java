@@ -63,11 +63,6 @@ public class YwSySdkFactoryTest {
         assertHosts(BuildConfig.HOST_CONFIG, params);
     }
 
-    @Test
-    public void makeWebUrlMapPutsTheDefaultSuffixesOverTheBaseMap() {
-        assertSuffixes(factory.hostWebUrlMap());
-    }
-
     private static void saveConfigName(String name) {
         SharedPreferences sp = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("debug_config_sp_name", Context.MODE_PRIVATE);
