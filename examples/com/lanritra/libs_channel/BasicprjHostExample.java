@@ -101,7 +101,8 @@ public class BasicprjHostExample {
         order.setProductDesc("a pouch of 60 gems");
         DeepCreateResponse serverOrder = new DeepCreateResponse();
         serverOrder.setOrderid("CP20240001");
-        sdk.csdkPay(activity, order, serverOrder, null);
+        sdk.csdkPay(activity, order, serverOrder,
+                (code, data) -> System.out.println("  ActionCallBack: " + code + " " + data));
         QGOrderInfo paid = QGManager.getPayOrderInfo();
         System.out.println("  QGManager order: amount " + paid.getAmount() + " goods " + paid.getGoodsId()
                 + " order id " + paid.getProductOrderId() + " for role " + QGManager.getPayRoleInfo().getRoleId()

@@ -69,6 +69,7 @@ public class PlatformApiServer {
     private final Map<String, String[]> realNames = new HashMap<>();     // account -> {name, ID number, isIdVerified}
     private final List<String[]> redDots = new ArrayList<>();            // {rowId, type, newType, project, read}
     private final Map<String, Integer> activations = new HashMap<>();    // device id -> reports
+    private String refreshErrorCode;                                     // added to refresh replies
 
     /**
      * Starts listening; returns the base URL for ApiConstants.apiHost.
@@ -110,6 +111,13 @@ public class PlatformApiServer {
     public synchronized void endSession(String account) {
         accessTokens.values().removeIf(account::equals);
         refreshTokens.values().removeIf(account::equals);
+    }
+
+    /**
+     * Token refreshes then also carry this error_code beside state "0" and their tokens.
+     */
+    public synchronized void setRefreshErrorCode(String errorCode) {
+        refreshErrorCode = errorCode;
     }
 
     public synchronized void applyCancellation(String account, int auditDays) {
@@ -291,8 +299,12 @@ public class PlatformApiServer {
             return reply("11", "刷新凭证无效，请重新登录", null);
         }
         Tokens tokens = issueTokens(account);
-        return reply("0", "", map("account", account, "accessToken", tokens.accessToken,
+        Map<String, Object> reply = reply("0", "", map("account", account, "accessToken", tokens.accessToken,
                 "refreshToken", tokens.refreshToken));
+        if (refreshErrorCode != null) {
+            reply.put("error_code", refreshErrorCode);
+        }
+        return reply;
     }
 
     private Map<String, Object> revokeCancellation(Map<String, String> p) {

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 /**
  * Adapts the CsdkViewInf calls to QGManager. Login, logout, init and exit results go through the
- * CallBackAll saved in csdkInit, not through the per-call ActionCallBack, so csdkInit must run
- * before any other activity call.
+ * CallBackAll saved in csdkInit, not through the per-call ActionCallBack (only pay answers there),
+ * so csdkInit must run before any other activity call.
  */
 public class ChannelSDK extends CsdkViewInf {
     private String TAG="CSDK_Channel";
@@ -213,15 +213,21 @@ public class ChannelSDK extends CsdkViewInf {
         qgOrder.setPayParam(payOrderInfoBean.getProductDesc());
         qgOrder.setOrderSubject(payOrderInfoBean.getProductName());
         qgOrder.setProductOrderId(deepCreateResponse.getOrderid());
+        // The channel's answer goes to this call's ActionCallBack: 1 paid, 2 failed or cancelled
+        // with the channel's message.
         QGManager.pay(activity, qgRoleInfo, qgOrder, new QGCallBack() {
             @Override
             public void onSuccess() {
-
+                if (actionCallBack != null) {
+                    actionCallBack.onActionResult(1, null);
+                }
             }
 
             @Override
             public void onFailed(String s) {
-
+                if (actionCallBack != null) {
+                    actionCallBack.onActionResult(2, s);
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package com.lanritra.libs_channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,13 @@ public class ChannelSDKTest {
         }
     }
 
+    public static class NoConfigSplash extends SplashActivity {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+    }
+
     private final ChannelSDK sdk = new ChannelSDK();
     private final Host host = new Host();
     private Activity activity;
@@ -67,6 +75,7 @@ public class ChannelSDKTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         QGManager.logout(activity); // the stand-in's static state outlives a test
+        QGManager.setPaid(false);
         sdk.csdkInit(activity, host);
     }
 
@@ -131,7 +140,7 @@ public class ChannelSDKTest {
     }
 
     @Test
-    public void payReachesQGManagerWithServerOrderId() {
+    public void payReachesQGManagerWithServerOrderIdAndAnswersTheCall() {
         PayOrderInfoBean order = new PayOrderInfoBean();
         order.setAmount(6);
         order.setPlayerCode("r-7");
@@ -143,7 +152,11 @@ public class ChannelSDKTest {
         order.setProductDesc("pouch");
         DeepCreateResponse response = new DeepCreateResponse();
         response.setOrderid("CP1001");
-        sdk.csdkPay(activity, order, response, null);
+        List<String> answers = new ArrayList<>();
+        sdk.csdkPay(activity, order, response, (code, data) -> answers.add(code + " " + data));
+        QGManager.setPaid(true);
+        sdk.csdkPay(activity, order, response, (code, data) -> answers.add(code + " " + data));
+        assertEquals(Arrays.asList("2 order CP1001 not paid", "1 null"), answers);
         QGOrderInfo sent = QGManager.getPayOrderInfo();
         assertEquals("6", sent.getAmount());
         assertEquals(1, sent.getCount());
@@ -175,14 +188,26 @@ public class ChannelSDKTest {
         assertFalse(QGManager.isFloatVisible());
     }
 
-    @Test
-    public void splashAcceptStartsConfiguredMainActivityAndFinishes() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    private Activity acceptedSplash(Class<? extends SplashActivity> type) {
+        Activity splash = Robolectric.buildActivity(type).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    @Test
+    public void splashAcceptStartsConfiguredMainActivityAndFinishes() {
+        Activity splash = acceptedSplash(SplashActivity.class);
         assertEquals(BasicprjMainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashWithoutMainActivityNameFinishesWithoutStarting() {
+        Activity splash = acceptedSplash(NoConfigSplash.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.fenbenex.supersdk.manager;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.fenbenex.supersdk.model.bean.UpdataResponse;
 import com.fenbenex.supersdk.view.dialog.UpdataDialog;
@@ -64,9 +65,10 @@ public class DialogManager {
     }
 
     public ProgressDialog showProgressDialog(Context context, String msg) {
-        // An existing progress dialog is reused as is. The message is set only when it is created,
-        // so a new msg is ignored until dismissProgressDialog runs.
-        if (progressDialog == null) {
+        // An existing progress dialog of the same screen is reused as is. The message is set only
+        // when it is created, so a new msg is ignored until dismissProgressDialog runs. One made for
+        // another screen is not reused, since that screen's window may be gone.
+        if (progressDialog == null || ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setTitle("提示");
             progressDialog.setMessage(msg);

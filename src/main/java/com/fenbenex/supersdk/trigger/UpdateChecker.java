@@ -20,6 +20,7 @@ import com.fenbenex.supersdk.model.bean.UpdataResponse;
 import com.fenbenex.supersdk.request.SdkApiRequest;
 import com.fenbenex.supersdk.utils.Utils;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
@@ -96,9 +97,9 @@ public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
         }
         // Missing asset or key throws inside the try, gets logged, and leaves this false.
         boolean hasNextChannel = false;
-        try {
+        try (InputStream in = context.getResources().getAssets().open("MixBackDoor.ini")) {
             Properties pro = new Properties();
-            pro.load(context.getResources().getAssets().open("MixBackDoor.ini"));
+            pro.load(in);
             String temp = pro.get("HotFixFromPlatform").toString();
             hasNextChannel = Boolean.parseBoolean(temp);
         } catch (Exception e) {

@@ -96,6 +96,10 @@ public abstract class BaseRequestTask extends AsyncTask<Void, Void, Integer> {
                 }
             }
         }catch (Throwable e){
+            // On success only the caller's own handler can throw: that is not turned into an error.
+            if (status == 1) {
+                throw e;
+            }
             if (!cancelled && callback != null) {
                 callback.onError("(MixSDK)加载失败,请稍后重试", null);
             }

@@ -62,9 +62,9 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                     Type type = new TypeToken<ResultWrapper<UserInfo>>() {
                     }.getType();
                     ResultWrapper<UserInfo> refreshResult = HttpApi.refreshToken(type);
-                    // Only a refresh with state "0" and non-null data continues; any other refresh
-                    // outcome ends in code 4, which logs the user out.
-                    if ("0".equals(refreshResult.getState()) && result.getError_code() == null && refreshResult.getData() != null) {
+                    // Only a refresh with state "0", no error code and non-null data continues; any
+                    // other refresh outcome ends in code 4, which logs the user out.
+                    if ("0".equals(refreshResult.getState()) && refreshResult.getError_code() == null && refreshResult.getData() != null) {
                         // A logged-in user is updated in the session; otherwise the stored record
                         // for the account named in the response is updated.
                         if (MixSDK.isLogin()) {

@@ -113,10 +113,12 @@ public class RealNameCheckController extends BaseControl{
 
             @Override
             public void onError(String msg, ResultWrapper wrapper) {
-                // A missing wrapper shows a toast and calls the callback without a null check.
+                // A missing wrapper shows a toast and gives the callback, when there is one, (2, null).
                 if (wrapper == null){
                     ToastUtils.show(TextUtils.isEmpty(msg)?"(MixSDK)实名认证失败，请稍后再试":msg);
-                    callback.onActionResult(2,null);
+                    if (callback != null) {
+                        callback.onActionResult(2,null);
+                    }
                 }else {
                     final MessageDialog[] messageDialog = {null};
                     // State "22" waits for the dialog to be dismissed before (2, "2"). State "1"

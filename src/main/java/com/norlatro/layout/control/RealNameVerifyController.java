@@ -137,11 +137,12 @@ public class RealNameVerifyController extends BaseControl{
 
             @Override
             public void onError(String msg, ResultWrapper wrapper) {
-                // With no wrapper only msg is known. This path calls the callback without a null
-                // check.
+                // With no wrapper only msg is known.
                 if (wrapper == null){
                     ToastUtils.show(TextUtils.isEmpty(msg)?"(MixSDK)实名认证失败，请稍后再试":msg);
-                    callback.onActionResult(2,null);
+                    if (callback != null) {
+                        callback.onActionResult(2,null);
+                    }
                 }else {
                     final MessageDialog[] messageDialog = {null};
                     // State "22" shows the server message in a dialog, and the callback (2, "2")

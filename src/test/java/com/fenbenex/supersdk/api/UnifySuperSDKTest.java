@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.os.Looper;
 
 import com.fenbenex.supersdk.DeepAccessTestBase;
 import com.fenbenex.supersdk.constants.UnifySuperConstants;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -77,6 +80,22 @@ public class UnifySuperSDKTest extends DeepAccessTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("authFailed", events.last());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void guideClosedWhileAskingStopsTicking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        UnifySuperSDK.auth(activity, null, events);
+        ActivityController<UnifyInitAuthActivity> guide = Robolectric.buildActivity(UnifyInitAuthActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        Await.until(() -> shadowOf(guide.get()).getLastRequestedPermission() != null);
+        guide.pause().stop().destroy();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        int ticks = ShadowLog.getLogsForTag("Unify_LOG").size();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ticks, ShadowLog.getLogsForTag("Unify_LOG").size());
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.fenbenex.supersdk.trigger;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -31,7 +35,9 @@ import com.fenbenex.supersdk.view.dialog.UploadLoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -156,5 +162,24 @@ public class UpdateCheckerTest extends DeepAccessTestBase {
         assertTrue(((AnimationDrawable) image.getBackground()).isRunning());
         DialogManager.getInstance().dismissLoadingDialog();
         assertFalse(dialog.isShowing());
+
+        UploadLoadingDialog early = new UploadLoadingDialog(activity);
+        early.setMsg(null);
+        early.show();
+        TextView message = early.findViewById(activity.getResources().getIdentifier("unifysdk_upload_loading_tv", "id", activity.getPackageName()));
+        assertEquals("加载中...", message.getText().toString());
+        early.dismiss();
+    }
+
+    @Test
+    public void progressDialogOfAClosedScreenIsNotShownAgain() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        ProgressDialog cancelled = DialogManager.getInstance().showProgressDialog(first.get(), "正在跳转安全支付...");
+        cancelled.cancel();
+        first.pause().stop().destroy();
+        ProgressDialog shown = DialogManager.getInstance().showProgressDialog(activity, "正在登录中....");
+        assertNotSame(cancelled, shown);
+        assertTrue(shown.isShowing());
+        assertSame(shown, DialogManager.getInstance().showProgressDialog(activity, "正在登录中...."));
     }
 }

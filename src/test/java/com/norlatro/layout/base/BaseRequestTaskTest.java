@@ -2,6 +2,7 @@ package com.norlatro.layout.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestTaskTest extends PlatformTestBase {
 
+    private boolean throwOnSuccess;
+
     /** Fetches the notice list in a task whose subclass names successState; records {kind, msg, data}. */
     private void run(String successState) {
         new BaseRequestTask(activity, new RequestCallBack<Object>() {
@@ -34,6 +37,9 @@ public class BaseRequestTaskTest extends PlatformTestBase {
             @Override
             public void onSuccess(String msg, Object data) {
                 results.add(new Object[]{"success", msg, data});
+                if (throwOnSuccess) {
+                    throw new IllegalStateException("success handler failed");
+                }
             }
 
             @Override
@@ -70,5 +76,14 @@ public class BaseRequestTaskTest extends PlatformTestBase {
         run("0");
         assertEquals("error", result(3)[0]);
         assertEquals("(MixSDK)您的网络未连接，请先连接网络", result(3)[1]);
+    }
+
+    @Test
+    public void throwingSuccessHandlerIsNotAlsoAnError() {
+        throwOnSuccess = true;
+        run("0");
+        IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> result(2));
+        assertEquals("success handler failed", thrown.getMessage());
+        assertEquals(1, results.size());
     }
 }

@@ -65,6 +65,14 @@ public class LoginCheckTaskTest extends PlatformTestBase {
     }
 
     @Test
+    public void refreshWithAnErrorCodeLogsOut() {
+        server.expireAccessToken(LoginSession.getCurrentUser().getAccessToken());
+        server.setRefreshErrorCode("1003");
+        new NotificationController(activity).fetchNotices(cb);
+        assertLoggedOutWithToast("登录凭证已过期");
+    }
+
+    @Test
     public void state4ForTheSessionTokenLogsOut() {
         server.endSession("alice");
         new NotificationController(activity).fetchNotices(cb);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.norlatro.PlatformTestBase;
 import com.norlatro.layout.bean.RealNameVerifiedInfo;
@@ -104,5 +106,16 @@ public class RealNameControllersTest extends PlatformTestBase {
         assertEquals("3", ((RealNameVerifiedInfo) result(2)[1]).getIsIdVerified());
         assertEquals("该身份证号码已被其他账号使用", ShadowToast.getTextOfLatestToast());
         assertEquals("3", LoginSession.getInstance().getIsIdVerified());
+    }
+
+    @Test
+    public void offlineRealNameWithoutCallbackOnlyToasts() {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        new RealNameCheckController(activity).checkRealName(null, "王五", ID2, "alice");
+        Await.until(() -> ShadowToast.shownToastCount() == 1);
+        new RealNameVerifyController(activity).verifyRealName(null, "王五", ID2, "a", "b", "c");
+        Await.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("(MixSDK)您的网络未连接，请先连接网络", ShadowToast.getTextOfLatestToast());
     }
 }

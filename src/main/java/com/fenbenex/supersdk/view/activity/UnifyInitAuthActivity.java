@@ -475,6 +475,16 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed before auth or the permission step answers stops its tick here.
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // for Receive PudPermission Callback!

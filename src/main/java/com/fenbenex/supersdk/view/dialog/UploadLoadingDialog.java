@@ -48,6 +48,10 @@ public class UploadLoadingDialog extends BaseDialog{
 		if(msg == null){
 			msg = "加载中...";
 		}
+		// Before the first show the views do not exist yet; create() builds them without showing.
+		if (mTvMsg == null) {
+			create();
+		}
 		mTvMsg.setText(msg);
 	}
 

@@ -50,6 +50,7 @@ import com.fenbenex.supersdk.model.params.RoleInfo;
 import com.fenbenex.supersdk.model.params.UserInfo;
 
 import java.text.ParseException;
+import java.util.Locale;
 
 /**
  * Adapts the AbstractPlatformInterface calls to UnifySuperSDK. Most SDK calls are posted to the
@@ -483,9 +484,10 @@ public class YouLongPlugins extends AbstractPlatformInterface {
     }
 
     private String fenToYuan(String amount) {
-        // ICU NumberFormat in the default locale. Grouping is turned off so 123456 fen becomes
-        // "1234.56" and not "1,234.56". At most two decimals are kept, so 100 becomes "1".
-        NumberFormat nf = NumberFormat.getInstance();
+        // ICU NumberFormat in the US locale, so the result always has ASCII digits and a decimal
+        // point for Double.parseDouble. Grouping is turned off so 123456 fen becomes "1234.56" and
+        // not "1,234.56". At most two decimals are kept, so 100 becomes "1".
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         try {
             Number number = nf.parse(amount);
             double divide = number.doubleValue() / 100;

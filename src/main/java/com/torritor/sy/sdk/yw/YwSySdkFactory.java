@@ -55,7 +55,7 @@ public class YwSySdkFactory extends AbstractSySDKFactory{
         }
 
         Log.d(TAG, String.format("当前配置环境为： %s  %s",
-                BuildConfig.DEFAULT_CONFIG,
+                defaultConfigName,
                 map.toString()));
 
         Map<ReqServer, String> reqServerStringMap = Utils.stringMapToEnumMap(map, ReqServer.class);

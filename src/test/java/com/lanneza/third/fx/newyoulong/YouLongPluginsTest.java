@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import testsupport.Await;
@@ -116,7 +117,13 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         init();
         assertEquals("pay CANCEL", pay(order(100, "")));
         hostLogin();
-        assertEquals("pay FAILURE", pay(order(1234, "")));
+        Locale kept = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("pay FAILURE", pay(order(1234, "")));
+        } finally {
+            Locale.setDefault(kept);
+        }
         Map<String, String> sent = backend.orders.values().iterator().next();
         assertEquals("12.34", sent.get("amount"));
         assertEquals("cp-77", sent.get("extra"));

@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,8 @@ public class YwSySdkFactoryTest {
         assertTrue(params.isDebug());
         assertHosts(BuildConfig.DEBUG_HOST_CONFIG_MAP.get("configDebug"), params);
         assertSuffixes(params.getWebUrlSuffixMap());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(YwSySdkFactory.TAG);
+        assertTrue(logs.get(logs.size() - 1).msg.startsWith("当前配置环境为： configDebug "));
 
         saveConfigName(null);
         params = factory.hostConfigParams();
