@@ -18,7 +18,7 @@ import com.fenbenex.supersdk.face.IGetInfo;
 import com.fenbenex.supersdk.face.ILogin;
 import com.fenbenex.supersdk.face.IOther;
 import com.fenbenex.supersdk.face.IPay;
-import com.fenbenex.supersdk.manager.AbortException;
+import com.fenbenex.supersdk.manager.ContextHolder;
 import com.fenbenex.supersdk.manager.AuthCallBackHolder;
 import com.fenbenex.supersdk.manager.ComponentFactory;
 import com.fenbenex.supersdk.model.SDKConfigData;
@@ -41,8 +41,8 @@ public class UnifySuperSDK {
     private static IOther other;
 
     private static void init(Context context) {
-        if (AbortException.getInstance().getContext() == null) {
-            AbortException.getInstance().setContext(context.getApplicationContext());
+        if (ContextHolder.getInstance().getContext() == null) {
+            ContextHolder.getInstance().setContext(context.getApplicationContext());
             SDKConfigData config = ComponentFactory.getInstance().getSdkConfigData(context);
             UnifySuperConstants.DEEP_CHANNEL = config.getString(UnifySuperConstants.DEEP_CHANNEL_KEY);
             UnifySuperConstants.NEXT_CHANNEL = config.getString(UnifySuperConstants.NEXT_CHANNEL_KEY);

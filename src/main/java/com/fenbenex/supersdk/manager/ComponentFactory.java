@@ -57,9 +57,9 @@ public class ComponentFactory {
 
     public SDKConfigData getSdkConfigData(Context context) {
 
-        // A context held by AbortException wins over the one passed in.
-        if(null!=AbortException.getInstance().getContext()){
-            context=AbortException.getInstance().getContext();
+        // A context held by ContextHolder wins over the one passed in.
+        if(null!=ContextHolder.getInstance().getContext()){
+            context=ContextHolder.getInstance().getContext();
         }
 
         HashMap<String, String> configMap = new HashMap<>();
@@ -76,15 +76,15 @@ public class ComponentFactory {
             configMap = JSONHelper.parseObject(configString, HashMap.class);
             sdkConfigData.setConfigs(configMap);
         } catch (JSONException e) {
-            // The toast needs the AbortException context. The log line is written either way.
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("assets/unify_setting.plugin 文件内容格式不正确，请检查后重试",AbortException.getInstance().getContext());
+            // The toast needs the held context. The log line is written either way.
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("assets/unify_setting.plugin 文件内容格式不正确，请检查后重试",ContextHolder.getInstance().getContext());
             }
             Logger.e("ComponentFactory.getSDKConfigData: unify_setting.plugin 文件内容格式不正确: " + "  " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("找不到 assets/unify_setting.plugin,请检查后重试",AbortException.getInstance().getContext());
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("找不到 assets/unify_setting.plugin,请检查后重试",ContextHolder.getInstance().getContext());
             }
             Logger.e("ComponentFactory.getSDKConfigData: 找不到指定的文件unify_setting.plugin: " + "  " + e.getMessage());
             e.printStackTrace();
@@ -92,8 +92,8 @@ public class ComponentFactory {
             Logger.e("ComponentFactory.getSDKConfigData: 遍历 assets/unify_setting.plugin 时，Context 对象 null: " + "  " + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("assets/unify_setting.plugin 内容格式错误",AbortException.getInstance().getContext());
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("assets/unify_setting.plugin 内容格式错误",ContextHolder.getInstance().getContext());
             }
             Logger.e("assets/unify_setting.plugin 内容格式错误: " + "  " + e.getMessage());
             e.printStackTrace();
@@ -137,8 +137,8 @@ public class ComponentFactory {
 
     private void loadComponentInfo(Context ctx) {
         try {
-            if (null != AbortException.getInstance().getContext()) {
-                ctx = AbortException.getInstance().getContext();
+            if (null != ContextHolder.getInstance().getContext()) {
+                ctx = ContextHolder.getInstance().getContext();
             }
             InputStream is = ctx.getAssets().open("unify_face.plugin");
             int length = is.available();
@@ -155,14 +155,14 @@ public class ComponentFactory {
                 }
             }
         } catch (JSONException e) {
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("assets/unify_face.plugin 文件内容格式不正确，请检查后重试",AbortException.getInstance().getContext());
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("assets/unify_face.plugin 文件内容格式不正确，请检查后重试",ContextHolder.getInstance().getContext());
             }
             Logger.e("ComponentFactory.loadComponentInfo: unify_face.plugin 文件内容格式不正确: " + "  " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("找不到 assets/unify_face.plugin,请检查后重试",AbortException.getInstance().getContext());
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("找不到 assets/unify_face.plugin,请检查后重试",ContextHolder.getInstance().getContext());
             }
             Logger.e("ComponentFactory.loadComponentInfo: 找不到指定的文件unify_face.plugin: " + "  " + e.getMessage());
             e.printStackTrace();
@@ -183,8 +183,8 @@ public class ComponentFactory {
 
     private void loadPermissionInfo(Context ctx) {
         try {
-            if(null!=AbortException.getInstance().getContext()){
-                ctx=AbortException.getInstance().getContext();
+            if(null!=ContextHolder.getInstance().getContext()){
+                ctx=ContextHolder.getInstance().getContext();
             }
             InputStream is = ctx.getAssets().open("unify_permission.info");
             int length = is.available();
@@ -201,14 +201,14 @@ public class ComponentFactory {
                 permissions[i] = permissionInfo.getPermission();
             }
         } catch (JSONException e) {
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("assets/unify_permission.info 文件内容格式不正确，请检查后重试",AbortException.getInstance().getContext());
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("assets/unify_permission.info 文件内容格式不正确，请检查后重试",ContextHolder.getInstance().getContext());
             }
             Logger.e("ComponentFactory.loadPermissionInfo: unify_permission.info 文件内容格式不正确: " + "  " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            if(null!=AbortException.getInstance().getContext()){
-                UnifyToastUtil.showToast("找不到 assets/unify_permission.info,请检查后重试",AbortException.getInstance().getContext());
+            if(null!=ContextHolder.getInstance().getContext()){
+                UnifyToastUtil.showToast("找不到 assets/unify_permission.info,请检查后重试",ContextHolder.getInstance().getContext());
             }
             Logger.e("ComponentFactory.loadPermissionInfo: 找不到指定的文件unify_permission.info: " + "  " + e.getMessage());
             e.printStackTrace();

@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import com.fenbenex.supersdk.DeepAccessTestBase;
 import com.fenbenex.supersdk.constants.UnifySuperConstants;
-import com.fenbenex.supersdk.manager.AbortException;
+import com.fenbenex.supersdk.manager.ContextHolder;
 import com.fenbenex.supersdk.manager.ComponentFactory;
 import com.fenbenex.supersdk.model.params.PayParams;
 import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
@@ -52,7 +52,7 @@ public class UnifySuperSDKTest extends DeepAccessTestBase {
                 return Resources.getSystem().getAssets();
             }
         };
-        AbortException holder = AbortException.getInstance();
+        ContextHolder holder = ContextHolder.getInstance();
         android.content.Context kept = holder.getContext();
         holder.setContext(null);
         try {

@@ -6,16 +6,16 @@ import android.content.Context;
  * Holds the context that ComponentFactory prefers for reading assets and showing toasts; set by
  * UnifySuperSDK on its first call.
  */
-public class AbortException {
-    private static AbortException instance;
+public class ContextHolder {
+    private static ContextHolder instance;
     private Context context;
 
-    private AbortException() {
+    private ContextHolder() {
     }
 
-    public static AbortException getInstance() {
+    public static ContextHolder getInstance() {
         if (instance == null) {
-            instance = new AbortException();
+            instance = new ContextHolder();
         }
         return instance;
     }
