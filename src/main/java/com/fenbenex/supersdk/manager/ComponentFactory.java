@@ -64,10 +64,9 @@ public class ComponentFactory {
 
         HashMap<String, String> configMap = new HashMap<>();
         SDKConfigData sdkConfigData = new SDKConfigData();
-        Context ctx = context;
         // On any failure, the SDKConfigData is still returned with no configs set, never null.
         try {
-            InputStream is = ctx.getAssets().open("unify_setting.plugin");
+            InputStream is = context.getAssets().open("unify_setting.plugin");
             int length = is.available();
             byte[] buffer = new byte[length];
             is.read(buffer);

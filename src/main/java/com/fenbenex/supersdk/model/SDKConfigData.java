@@ -8,7 +8,7 @@ public class SDKConfigData {
     private HashMap<String, String> configs;
 
     public SDKConfigData() {
-        this.configs = new HashMap();
+        this.configs = new HashMap<>();
     }
 
     /**
@@ -17,11 +17,11 @@ public class SDKConfigData {
     public SDKConfigData(Map<String, String> data) {
         this();
         if(data != null) {
-            Iterator keyIterator = data.keySet().iterator();
+            Iterator<String> keyIterator = data.keySet().iterator();
 
             while(keyIterator.hasNext()) {
-                String key = (String)keyIterator.next();
-                this.put(key, (String)data.get(key));
+                String key = keyIterator.next();
+                this.put(key, data.get(key));
             }
         }
 
@@ -57,7 +57,7 @@ public class SDKConfigData {
      * Returns null both for a missing key and for a key stored with a null value.
      */
     public String getString(String key) {
-        return this.contains(key)?(String)this.configs.get(key):null;
+        return this.contains(key)?this.configs.get(key):null;
     }
 
     /**
@@ -74,13 +74,13 @@ public class SDKConfigData {
      */
     public String toString() {
         StringBuilder strb = new StringBuilder();
-        Iterator keyIterator = this.configs.keySet().iterator();
+        Iterator<String> keyIterator = this.configs.keySet().iterator();
 
         while(keyIterator.hasNext()) {
-            String key = (String)keyIterator.next();
+            String key = keyIterator.next();
             strb.append(key);
             strb.append("=");
-            strb.append((String)this.configs.get(key));
+            strb.append(this.configs.get(key));
             strb.append("\n");
         }
 

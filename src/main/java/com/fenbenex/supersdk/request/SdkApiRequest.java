@@ -67,10 +67,9 @@ public class SdkApiRequest {
 	        // added after this line would be sent unsigned.
 	        deepParams.add(new BasicNameValuePair("flag", signParams(deepParams, UnifySuperConstants.PKEY)));
 	        // Only the case of the path prefix depends on isV2JHUrl.
-	        String url = UnifySuperSDK.isV2JHUrl() ? "Api/hotUpdata" : "api/hotUpdata";
+	        String url = UnifySuperSDK.isV2JHUrl() ? UnifySuperConstants.HOT_FIX_URL_V2 : UnifySuperConstants.HOT_FIX_URL_V1;
 	        String json = HttpToolkit.doPost(UnifySuperConstants.getDeepApi() + url, deepParams);
-	        ResultWrapper result = (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
-	        return result;
+	        return (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
 	    }
 
 	    public static Object requestCheckUpdate(Class<?> dataClass, String version, String channel) throws PuddingException {
@@ -81,10 +80,9 @@ public class SdkApiRequest {
 	        deepParams.add(new BasicNameValuePair("pid", UnifySuperConstants.PID));
 	        deepParams.add(new BasicNameValuePair("time", getTimeStamp()));
 	        deepParams.add(new BasicNameValuePair("flag", signParams(deepParams, UnifySuperConstants.PKEY)));
-	        String url = UnifySuperSDK.isV2JHUrl() ? "Api/checkUpdata" : "api/checkUpdata";
+	        String url = UnifySuperSDK.isV2JHUrl() ? UnifySuperConstants.ENFORCE_URL_V2 : UnifySuperConstants.ENFORCE_URL_V1;
 	        String json = HttpToolkit.doPost(UnifySuperConstants.getDeepApi() + url, deepParams);
-	        ResultWrapper result = (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
-	        return result;
+	        return (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
 	    }
 
 	    /**
@@ -103,8 +101,7 @@ public class SdkApiRequest {
 	        loginParams.add(new BasicNameValuePair("time", timeStamp));
 	        loginParams.add(new BasicNameValuePair("flag", signParams(loginParams, UnifySuperConstants.PKEY)));
 	        String json = HttpToolkit.doPost(url, loginParams, 30 * 1000);
-	        ResultWrapper result = (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
-	        return result;
+	        return (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
 	    }
 
 	    public static Object requestCreateOrder(Class<?> dataClass, String orderId, String username, String amount,
@@ -130,8 +127,7 @@ public class SdkApiRequest {
 	        // Every field above is covered by the signature, including the already-encoded role.
 	        orderParams.add(new BasicNameValuePair("flag", signParams(orderParams, UnifySuperConstants.PKEY)));
 	        String json = HttpToolkit.doPost(url, orderParams, 30 * 1000);
-	        ResultWrapper result = (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
-	        return result;
+	        return (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
 	    }
 
 	    public static ResultWrapper requestSubmitRole(Class<?> dataClass, String userName, String level, String roleName,
@@ -144,7 +140,7 @@ public class SdkApiRequest {
 	        roleParams.add(new BasicNameValuePair("time", timeStamp));
 	        // The one-argument encode uses the platform default charset, not the explicit UTF-8
 	        // used for orders.
-	        roleParams.add(new BasicNameValuePair("role", java.net.URLEncoder.encode(roleName)));
+	        roleParams.add(new BasicNameValuePair("role", URLEncoder.encode(roleName)));
 	        roleParams.add(new BasicNameValuePair("roleID", roleId));
 	        roleParams.add(new BasicNameValuePair("level", level));
 	        roleParams.add(new BasicNameValuePair("server", serverNum));
@@ -152,8 +148,7 @@ public class SdkApiRequest {
 	        roleParams.add(new BasicNameValuePair("channel", UnifySuperSDK.getDeepChannel()));
 	        roleParams.add(new BasicNameValuePair("flag", signParams(roleParams, UnifySuperConstants.PKEY)));
 	        String json = HttpToolkit.doPost(url, roleParams, 30 * 1000);
-	        ResultWrapper result = (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
-	        return result;
+	        return (ResultWrapper) HttpToolkit.dataSwitch(json, dataClass);
 	    }
 
 }
