@@ -11,7 +11,7 @@ import com.fenbenex.supersdk.manager.ComponentFactory;
 import com.fenbenex.supersdk.manager.RequestManager;
 
 /**
- * Runs the update and hot-update checks (RequestManager.login) for the app version and deep
+ * Runs the update and hot-update checks (RequestManager.checkUpdate) for the app version and deep
  * channel, then the channel auth plug-in. A failed check fails the auth; an offered update shows
  * its dialog and the auth waits.
  */
@@ -29,7 +29,7 @@ public class AuthManager {
     }
 
     public void authenticate(final Activity activity, final UnifyAuthCallBack callBack) {
-        RequestManager.getInstance().login(activity, new UnifyActionCallBack() {
+        RequestManager.getInstance().checkUpdate(activity, new UnifyActionCallBack() {
             @Override
             public void onActionResult(int action, Object result) {
                 if (action != 1) {

@@ -3,16 +3,16 @@ package com.fenbenex.supersdk.manager;
 import android.content.Context;
 
 import com.fenbenex.supersdk.callback.UnifyActionCallBack;
-import com.fenbenex.supersdk.task.PaymentRequest;
+import com.fenbenex.supersdk.task.HotUpdateRequest;
 import com.fenbenex.supersdk.trigger.UpdateChecker;
 
 /**
- * Keeps at most one live login task and one live payment task.
+ * Keeps at most one live update check and one live hot-update request.
  */
 public class RequestManager {
     private static RequestManager instance;
-    private UpdateChecker loginRequest;
-    private PaymentRequest paymentRequest;
+    private UpdateChecker updateChecker;
+    private HotUpdateRequest hotUpdateRequest;
 
     private RequestManager() {
 
@@ -25,22 +25,22 @@ public class RequestManager {
         return instance;
     }
 
-    public void login(final Context context,UnifyActionCallBack back,String uid,String token) {
-        // A new login call cancels the previous task before starting its own.
-        if (null != loginRequest) {
-            loginRequest.cancelRunningTask();
+    public void checkUpdate(final Context context,UnifyActionCallBack back,String version,String channel) {
+        // A new update check cancels the previous task before starting its own.
+        if (null != updateChecker) {
+            updateChecker.cancelRunningTask();
         }
-        loginRequest = new UpdateChecker(context);
-        loginRequest.checkUpdate(back,uid,token);
+        updateChecker = new UpdateChecker(context);
+        updateChecker.checkUpdate(back,version,channel);
     }
 
-    public void pay(final Context context,UnifyActionCallBack back,String deferUrl,String amount,String productName,String cpOrderId,String roleName) {
-        // A new payment call cancels any payment still running before replacing it.
-        if (null!=paymentRequest) {
-            paymentRequest.cancelRunningTask();
+    public void checkHotUpdate(final Context context,UnifyActionCallBack back,String superVer,String sdkVer,String uSuperVer,String uSdkVer,String deepChannel) {
+        // A new hot-update call cancels any request still running before replacing it.
+        if (null!=hotUpdateRequest) {
+            hotUpdateRequest.cancelRunningTask();
         }
-        paymentRequest = new PaymentRequest(context);
-        paymentRequest.pay(back,deferUrl, amount,productName,cpOrderId,roleName);
+        hotUpdateRequest = new HotUpdateRequest(context);
+        hotUpdateRequest.checkHotUpdate(back,superVer, sdkVer,uSuperVer,uSdkVer,deepChannel);
     }
 
 }

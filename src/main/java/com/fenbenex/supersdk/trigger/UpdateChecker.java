@@ -27,8 +27,8 @@ public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
 
     private RequestTask currentTask;
     private UpdataResponse updateResponse;
-    private String appKey;
-    private String appSecret;
+    private String version;
+    private String channel;
 
     public UpdateChecker(Context context) {
         super(context);
@@ -37,13 +37,13 @@ public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
     private UnifyActionCallBack updateCallBack;
 
     /**
-     * Key and secret are stored before the API check; when it returns early, the callback is never
+     * Version and channel are stored before the API check; when it returns early, the callback is never
      * called.
      */
-    public void checkUpdate(UnifyActionCallBack callBack, String key, String secret) {
+    public void checkUpdate(UnifyActionCallBack callBack, String version, String channel) {
         this.updateCallBack = callBack;
-        this.appKey = key;
-        this.appSecret = secret;
+        this.version = version;
+        this.channel = channel;
         if (UnifySuperConstants.getDeepApi() == null) {
             return;
         }
@@ -76,8 +76,8 @@ public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
     @Override
     public Object doInBackground() throws UnifySuperException {
         try {
-            // Uses the key and secret from the most recent checkUpdate call.
-            return SdkApiRequest.requestCheckUpdate(UpdataResponse.class, appKey, appSecret);
+            // Uses the version and channel from the most recent checkUpdate call.
+            return SdkApiRequest.requestCheckUpdate(UpdataResponse.class, version, channel);
         } catch (Exception e) {
             throw new UnifySuperException("升级检查失败，请重试！");
         }
@@ -96,12 +96,11 @@ public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
             }
         }
         // Missing asset or key throws inside the try, gets logged, and leaves this false.
-        boolean hasNextChannel = false;
+        boolean hotFixFromPlatform = false;
         try (InputStream in = context.getResources().getAssets().open("MixBackDoor.ini")) {
             Properties pro = new Properties();
             pro.load(in);
-            String temp = pro.get("HotFixFromPlatform").toString();
-            hasNextChannel = Boolean.parseBoolean(temp);
+            hotFixFromPlatform = Boolean.parseBoolean(pro.get("HotFixFromPlatform").toString());
         } catch (Exception e) {
             Logger.e( e.getMessage());
         }
@@ -113,11 +112,11 @@ public class UpdateChecker extends BaseTask implements UnifyRequestCallBack {
             hotFixTask.execute();
         }
         // 配置了HotFixFromPlatform时直接回调成功
-        if (hasNextChannel) {
+        if (hotFixFromPlatform) {
             updateCallBack.onActionResult(1,null);
         } else {
             // The SDK version is passed both as the third and the fifth argument.
-            RequestManager.getInstance().pay(context, updateCallBack, UnifySuperSDK.getSuperSDKVersion(), ChannelInfo.getInstance().getPid(), UnifySuperSDK.getSuperSDKVersion(), ChannelInfo.getInstance().getPkey(), UnifySuperSDK.getDeepChannel());
+            RequestManager.getInstance().checkHotUpdate(context, updateCallBack, UnifySuperSDK.getSuperSDKVersion(), ChannelInfo.getInstance().getPid(), UnifySuperSDK.getSuperSDKVersion(), ChannelInfo.getInstance().getPkey(), UnifySuperSDK.getDeepChannel());
         }
     }
 
