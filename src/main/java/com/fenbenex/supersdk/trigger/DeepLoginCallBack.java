@@ -10,15 +10,15 @@ import com.fenbenex.supersdk.request.SdkApiRequest;
  */
 class DeepLoginCallBack implements UnifyRequestCallBack {
     final DeepLoginTrigger outer;
-    final String sourceId;
-    final String pkey;
-    final String pid;
+    final String uId;
+    final String token;
+    final String imei;
 
-    DeepLoginCallBack(DeepLoginTrigger outer, String sourceId, String pkey, String pid) {
+    DeepLoginCallBack(DeepLoginTrigger outer, String uId, String token, String imei) {
         this.outer = outer;
-        this.sourceId = sourceId;
-        this.pkey = pkey;
-        this.pid = pid;
+        this.uId = uId;
+        this.token = token;
+        this.imei = imei;
     }
 
     public void onPreExecute() {
@@ -30,7 +30,7 @@ class DeepLoginCallBack implements UnifyRequestCallBack {
      */
     public Object doInBackground() throws UnifySuperException {
         try {
-            return SdkApiRequest.requestLogin(LoginResponse.class, sourceId, pkey, pid);
+            return SdkApiRequest.requestLogin(LoginResponse.class, uId, token, imei);
         } catch (Exception e) {
             throw new UnifySuperException("深度登录失败！");
         }

@@ -23,13 +23,13 @@ public class DeepLoginTrigger extends BaseTask{
         super(context);
     }
 
-    public void login(String sourceId, String pkey, String pid, UnifyActionCallBack callBack) {
+    public void login(String uId, String token, String imei, UnifyActionCallBack callBack) {
         this.actionCallBack = callBack;
         // Cancel only unfinished tasks; a finished one is just replaced.
         cancelRunningTask();
         // The callback is stored on the trigger, not the task, so a new login also redirects any
         // earlier request's result to this callback.
-        currentTask = new DeepLoginRequest(this,context,new DeepLoginCallBack(this,sourceId,pkey,pid));
+        currentTask = new DeepLoginRequest(this,context,new DeepLoginCallBack(this,uId,token,imei));
         if (Utils.hasHoneycomb()) {
             currentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {

@@ -10,21 +10,21 @@ import com.fenbenex.supersdk.request.SdkApiRequest;
  */
 class RoleSubmitCallBack implements UnifyRequestCallBack {
     final RoleSubmitTrigger outer;
-    final String sourceId;
-    final String uid;
-    final String roleId;
+    final String userName;
+    final String level;
     final String roleName;
-    final String serverId;
-    final String levelId;
+    final String roleId;
+    final String serverNum;
+    final String serverName;
 
-    RoleSubmitCallBack(RoleSubmitTrigger outer, String sourceId, String uid, String roleId, String roleName, String serverId, String levelId) {
+    RoleSubmitCallBack(RoleSubmitTrigger outer, String userName, String level, String roleName, String roleId, String serverNum, String serverName) {
         this.outer = outer;
-        this.sourceId = sourceId;
-        this.uid = uid;
-        this.roleId = roleId;
+        this.userName = userName;
+        this.level = level;
         this.roleName = roleName;
-        this.serverId = serverId;
-        this.levelId = levelId;
+        this.roleId = roleId;
+        this.serverNum = serverNum;
+        this.serverName = serverName;
     }
 
     public void onPreExecute() {
@@ -33,7 +33,7 @@ class RoleSubmitCallBack implements UnifyRequestCallBack {
 
     public Object doInBackground() throws UnifySuperException {
         try {
-            return SdkApiRequest.requestSubmitRole(ResultWrapper.class, sourceId, uid, roleId, roleName, serverId, levelId);
+            return SdkApiRequest.requestSubmitRole(ResultWrapper.class, userName, level, roleName, roleId, serverNum, serverName);
         } catch (Exception e) {
             // Every failure is reduced to this one message; the cause is dropped.
             throw new UnifySuperException("提交角色信息失败！");

@@ -25,21 +25,21 @@ public class RoleSubmitTrigger extends BaseTask{
 
     /**
      * 角色信息提交
-     * @param sourceId  用户渠道ID
-     * @param uid  用户游戏ID
-     * @param roleId  角色ID
+     * @param userName  用户名
+     * @param level  角色等级
      * @param roleName  角色名称
-     * @param serverId 服务器ID
-     * @param levelId  角色等级ID
+     * @param roleId  角色ID
+     * @param serverNum 服务器ID
+     * @param serverName  服务器名称
      * @param callBack 结果回调
      */
-    public void submitRole(String sourceId, String uid, String roleId, String roleName, String serverId, String levelId, UnifyActionCallBack callBack) {
+    public void submitRole(String userName, String level, String roleName, String roleId, String serverNum, String serverName, UnifyActionCallBack callBack) {
         // Stored before cancelling, and read by the callback at response time, so a newer submit
         // takes over an older task's result.
         this.actionCallBack = callBack;
         cancelRunningTask();
         // The six values are captured here; later calls cannot change them.
-        currentTask = new RoleSubmitRequest(this,context,new RoleSubmitCallBack(this,sourceId,uid,roleId,roleName,serverId,levelId));
+        currentTask = new RoleSubmitRequest(this,context,new RoleSubmitCallBack(this,userName,level,roleName,roleId,serverNum,serverName));
         if (Utils.hasHoneycomb()) {
             currentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
