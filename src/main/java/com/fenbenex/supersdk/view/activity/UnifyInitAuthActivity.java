@@ -134,7 +134,7 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
     private void initPermissionArr() {
         // Runtime permissions apply only on API 23+ with target 23+. Otherwise mPermissioner stays
         // null and the tick goes straight to auth().
-        if (android.os.Build.VERSION.SDK_INT >= 23 && getApplicationInfo().targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             try {
                 mPermissions = ComponentFactory.getInstance().getPermissions(getApplicationContext());
 
@@ -222,11 +222,11 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
                 if ("bottom".equals(tipLayoutGravity)) {
                     layoutBottomTip.setVisibility(View.VISIBLE);
                     layoutTip.setVisibility(View.GONE);
-                    starTipAnim(layoutBottomTip);
+                    startTipAnim(layoutBottomTip);
                 } else {
                     layoutTip.setVisibility(View.VISIBLE);
                     layoutBottomTip.setVisibility(View.GONE);
-                    starTipAnim(layoutTip);
+                    startTipAnim(layoutTip);
                 }
             } else {
                 layoutTip.setVisibility(View.INVISIBLE);
@@ -238,7 +238,7 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
             layoutBottomTip.setVisibility(View.GONE);
             // The tips stay hidden here, but the timer is still started because its tick is what
             // requests permissions or calls auth().
-            starTipAnim(layoutBottomTip);
+            startTipAnim(layoutBottomTip);
         }
     }
 
@@ -275,7 +275,7 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
         }
 
         //设置横竖屏背景
-        if (UnifySuperSDK.getScreenType() == 1) {
+        if (UnifySuperSDK.getScreenType() == ScreenType.SCREEN_LAND) {
             backGroundDrawableName = "unifysdk_auth_background_land.png";
         } else {
             backGroundDrawableName = "unifysdk_auth_background_port.png";
@@ -290,8 +290,7 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
         try {
             AssetManager am = getResources().getAssets();
             is = am.open("unifysdk_guide_res/" + drawableName);
-            Drawable drawable = Drawable.createFromStream(is, null);
-            return drawable;
+            return Drawable.createFromStream(is, null);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e1) {
@@ -313,7 +312,7 @@ public class UnifyInitAuthActivity extends Activity implements ActivityCompat.On
     /**
      * 开始tip动画
      */
-    private void starTipAnim(View view) {
+    private void startTipAnim(View view) {
         final int id = view.getId();
         timer = new Timer();
         // Created during onCreate, so this handler runs on the main thread. Each 200 ms tick

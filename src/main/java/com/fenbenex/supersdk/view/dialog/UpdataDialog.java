@@ -134,8 +134,8 @@ public class UpdataDialog extends BaseDialog {
         tvReal = contentView.findViewById(realTvId);
         int sumTvId = mContext.getResources().getIdentifier("unifysdk_updata_sum", "id", this.getContext().getPackageName());
         tvSum = contentView.findViewById(sumTvId);
-        int loadingTvId = mContext.getResources().getIdentifier("unifysdk_updata_loading_img", "id", this.getContext().getPackageName());
-        imgLoading = contentView.findViewById(loadingTvId);
+        int loadingImgId = mContext.getResources().getIdentifier("unifysdk_updata_loading_img", "id", this.getContext().getPackageName());
+        imgLoading = contentView.findViewById(loadingImgId);
 
         //更新描述
         tvContent.setText(mUpdataResponse.getReleaseVersionReadme());
@@ -165,7 +165,7 @@ public class UpdataDialog extends BaseDialog {
                     builder.setPositiveButton("下载", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            starDownLoad();
+                            startDownload();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -175,14 +175,14 @@ public class UpdataDialog extends BaseDialog {
                     });
                     builder.create().show();
                 } else {
-                    starDownLoad();
+                    startDownload();
                 }
             }
         });
     }
 
     //开始下载
-    final void starDownLoad() {
+    final void startDownload() {
         downloadSize = 0;
         sumSize = 0;
         secondSize = 0;
