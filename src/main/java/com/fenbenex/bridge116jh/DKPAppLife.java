@@ -49,18 +49,18 @@ public class DKPAppLife implements IAppLife {
     }
 
     @Override
-    public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2,
+    public void onActivityResult(Activity paramActivity, int paramRequestCode, int paramResultCode,
             Intent paramIntent) {
         // Request code, result code and Intent go through unchanged; this layer does no filtering
         // or matching.
-        DKPSDK.getInstance().onActivityResult(paramActivity, paramInt1, paramInt2, paramIntent);
+        DKPSDK.getInstance().onActivityResult(paramActivity, paramRequestCode, paramResultCode, paramIntent);
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity paramActivity, int paramInt,
-                                           String[] paramArrayOfString, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(Activity paramActivity, int paramRequestCode,
+                                           String[] paramPermissions, int[] paramGrantResults) {
         // Permission names and grant results pass as received, including empty arrays.
-        DKPSDK.getInstance().onRequestPermissionsResult(paramActivity,paramInt,paramArrayOfString,paramArrayOfInt);
+        DKPSDK.getInstance().onRequestPermissionsResult(paramActivity,paramRequestCode,paramPermissions,paramGrantResults);
     }
 
     @Override

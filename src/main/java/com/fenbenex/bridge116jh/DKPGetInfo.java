@@ -6,11 +6,11 @@ import com.fenbenex.supersdk.face.IGetInfo;
 import com.fenbenex.supersdk.model.params.RoleInfo;
 
 /**
- * DKPSDK ignores paramString and reports the role under OUniApi's own user name.
+ * DKPSDK ignores paramUserName and reports the role under OUniApi's own user name.
  */
 public class DKPGetInfo implements IGetInfo {
     @Override
-    public void setUserGameRole(final Context paramContext, String paramString, RoleInfo paramRoleInfo) {
-        DKPSDK.getInstance().setUserGameRole(paramContext,paramString,paramRoleInfo);
+    public void setUserGameRole(final Context paramContext, String paramUserName, RoleInfo paramRoleInfo) {
+        DKPSDK.getInstance().setUserGameRole(paramContext,paramUserName,paramRoleInfo);
     }
 }

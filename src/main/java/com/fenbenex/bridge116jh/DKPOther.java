@@ -7,8 +7,8 @@ import com.fenbenex.supersdk.face.IOther;
 
 public class DKPOther implements IOther {
     @Override
-    public void exit(Context paramActivity, UnifyExitCallBack paramDialogCallBack) {
-        DKPSDK.getInstance().exit(paramActivity, paramDialogCallBack);
+    public void exit(Context paramContext, UnifyExitCallBack paramExitCallBack) {
+        DKPSDK.getInstance().exit(paramContext, paramExitCallBack);
     }
 
     @Override

@@ -240,14 +240,14 @@ public class DKPSDK{
         OUniApi.logoutAccount();
     }
 
-    public void registerLogoutCallBack(UnifyLogoutCallBack paramLoginCallBack) {
+    public void registerLogoutCallBack(UnifyLogoutCallBack paramLogoutCallBack) {
         // The game's listener is stored first. The fixed relay from DeepCallBackManager then
         // forwards OUniApi logout events to it.
-        SuperCallBackManager.getIncetance().setYDLogoutCallBack(paramLoginCallBack);
-        OUniApi.registerLogoutCallBack(DeepCallBackManager.getIncetance().getLogoutAccountCallBack());
+        SuperCallBackManager.getInstance().setYDLogoutCallBack(paramLogoutCallBack);
+        OUniApi.registerLogoutCallBack(DeepCallBackManager.getInstance().getLogoutAccountCallBack());
     }
 
-    public void setUserGameRole(final Context paramContext, String paramString, RoleInfo paramRoleInfo) {
+    public void setUserGameRole(final Context paramContext, String paramUserName, RoleInfo paramRoleInfo) {
         OUniRoleInfo oUniRoleInfo = new OUniRoleInfo();
         oUniRoleInfo.setRoleId(paramRoleInfo.getRoleId());
         oUniRoleInfo.setRoleName(paramRoleInfo.getRoleName());
@@ -269,7 +269,7 @@ public class DKPSDK{
         oUniRoleInfo.setSubmitType(paramRoleInfo.getSubmitType());
 
         // OUniApi gets its own user name while the backend role record uses
-        // UnifySuperSDK.getUserName. The paramString passed in is not used.
+        // UnifySuperSDK.getUserName. The paramUserName passed in is not used.
         OUniApi.setUserGameRole(paramContext, OUniApi.getUserName(), oUniRoleInfo);
         RoleSubmitTrigger trigger = new RoleSubmitTrigger(paramContext);
         // Role level is sent as text; the submit result is not observed because the callback is
@@ -279,8 +279,8 @@ public class DKPSDK{
                         paramRoleInfo.getServiceId(), paramRoleInfo.getServiceName(), null);
     }
 
-    public void exit(Context paramActivity, UnifyExitCallBack paramExitCallBack) {
-        OUniApi.exit(paramActivity, new OUniExitCallBack() {
+    public void exit(Context paramContext, UnifyExitCallBack paramExitCallBack) {
+        OUniApi.exit(paramContext, new OUniExitCallBack() {
             @Override
             public void onExit() {
                 // Login state is cleared after the game's onExit has run.
@@ -362,14 +362,14 @@ public class DKPSDK{
         OUniApi.onNewIntent(paramActivity,paramIntent);
     }
 
-    public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2,
+    public void onActivityResult(Activity paramActivity, int paramRequestCode, int paramResultCode,
             Intent paramIntent) {
-        OUniApi.onActivityResult(paramActivity,paramInt1,paramInt2,paramIntent);
+        OUniApi.onActivityResult(paramActivity,paramRequestCode,paramResultCode,paramIntent);
     }
 
-    public void onRequestPermissionsResult(Activity paramActivity, int paramInt,
-                                          String[] paramArrayOfString, int[] paramArrayOfInt) {
-        OUniApi.onRequestPermissionsResult(paramActivity,paramInt,paramArrayOfString,paramArrayOfInt);
+    public void onRequestPermissionsResult(Activity paramActivity, int paramRequestCode,
+                                          String[] paramPermissions, int[] paramGrantResults) {
+        OUniApi.onRequestPermissionsResult(paramActivity,paramRequestCode,paramPermissions,paramGrantResults);
     }
 
     public void onDestroy(Activity paramActivity) {

@@ -14,22 +14,22 @@ public class DeepCallBackManager {
         public void onSwitch() {
             // The listener is looked up per event, so one stored after registration still receives
             // it; with none stored the event is dropped.
-            if (SuperCallBackManager.getIncetance().getYDLogoutCallBack() != null) {
-                SuperCallBackManager.getIncetance().getYDLogoutCallBack().onSwitch();
+            if (SuperCallBackManager.getInstance().getYDLogoutCallBack() != null) {
+                SuperCallBackManager.getInstance().getYDLogoutCallBack().onSwitch();
             }
         }
 
         @Override
         public void onLogoutSuccess() {
-            if (SuperCallBackManager.getIncetance().getYDLogoutCallBack() != null) {
-                SuperCallBackManager.getIncetance().getYDLogoutCallBack().onLogoutSuccess();
+            if (SuperCallBackManager.getInstance().getYDLogoutCallBack() != null) {
+                SuperCallBackManager.getInstance().getYDLogoutCallBack().onLogoutSuccess();
             }
         }
 
         @Override
         public void onLogoutFail() {
-            if (SuperCallBackManager.getIncetance().getYDLogoutCallBack() != null) {
-                SuperCallBackManager.getIncetance().getYDLogoutCallBack().onLogoutFail();
+            if (SuperCallBackManager.getInstance().getYDLogoutCallBack() != null) {
+                SuperCallBackManager.getInstance().getYDLogoutCallBack().onLogoutFail();
             }
         }
     };
@@ -37,7 +37,7 @@ public class DeepCallBackManager {
     private DeepCallBackManager(){
     }
 
-    public static DeepCallBackManager getIncetance() {
+    public static DeepCallBackManager getInstance() {
         if(callBackManager == null) {
             callBackManager = new DeepCallBackManager();
         }

@@ -13,7 +13,7 @@ public class SuperCallBackManager {
     private SuperCallBackManager() {
     }
 
-    public static SuperCallBackManager getIncetance() {
+    public static SuperCallBackManager getInstance() {
         if (callBackManager == null) {
             callBackManager = new SuperCallBackManager();
         }

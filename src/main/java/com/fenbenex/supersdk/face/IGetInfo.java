@@ -6,5 +6,5 @@ import com.fenbenex.supersdk.model.params.RoleInfo;
 
 public interface IGetInfo {
     //接入统计数据
-    void setUserGameRole(Context context, String fixSDKVersion, RoleInfo roleInfo);
+    void setUserGameRole(Context context, String userName, RoleInfo roleInfo);
 }
