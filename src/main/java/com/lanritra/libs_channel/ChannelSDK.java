@@ -109,12 +109,12 @@ public class ChannelSDK extends CsdkViewInf {
     }
 
     @Override
-    public void authWechatRestlt(String code, String WeChantType, int errCode) {
+    public void authWechatRestlt(String code, String weChatType, int errCode) {
         //微信授权结果返回
     }
 
     @Override
-    public void loginWechatRestlt(String code, String WeChantType, int errCode) {
+    public void loginWechatRestlt(String code, String weChatType, int errCode) {
         //微信登录结果返回
     }
 
@@ -305,13 +305,13 @@ public class ChannelSDK extends CsdkViewInf {
     }
 
     @Override
-    public void csdkOnActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void csdkOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         //渠道SDK在onActivityResult中的动作
         Log.i(TAG, "csdkOnActivityResult");
     }
 
     @Override
-    public void csdkOnRequestPermissionsResult(Activity activity, int i, String[] strings, int[] ints) {
+    public void csdkOnRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         //渠道SDK在onRequestPermissionsResult中的动作
         Log.i(TAG, "csdkOnRequestPermissionsResult");
     }

@@ -62,18 +62,18 @@ public class YouLongPlugins extends AbstractPlatformInterface {
 
     /**
      * Separator placed between the login token and the app label when the user key is built in
-     * run().
+     * startLogin().
      */
     private String linkChar = "__yln__";
 
-    private LoginCallback accountCallBackLister;
+    private LoginCallback loginCallback;
 
     private RoleInfo roleInfo;
     private PayResultListener wxPayCallback;
     private InitCallback initCallback;
     private LogoutCallback logoutCallback;
     private String ylUName;
-    private UnifyLogoutCallBack oUniLogoutCallBack;
+    private UnifyLogoutCallBack unifyLogoutCallBack;
     private Activity mActivity;
     /**
      * Set to true only by a successful auth. It gates login and stops init from authenticating a
@@ -99,7 +99,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
         initCallback = callback;
         mActivity = activity;
 
-        oUniLogoutCallBack = new UnifyLogoutCallBack() {
+        unifyLogoutCallBack = new UnifyLogoutCallBack() {
             @Override
             public void onSwitch() {
                 Log.i(TAG, "onSwitch: ");
@@ -134,7 +134,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
                 isInit = true;
                 //执行初始化完成回调
                 initCallback.initFinish();
-                // Registered here so that the DeviceIdentifier.getOAID call in run() happens after
+                // Registered here so that the DeviceIdentifier.getOAID call in startLogin() happens after
                 // registration.
                 DeviceIdentifier.register(mActivity.getApplication());
 
@@ -142,7 +142,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
                 // chance to be filled before the user logs in.
                 getSDkInfo((code, info, msg) -> Log.w(TAG, "onAuthSuccess: 初始化成功的时候调用一次getSDKInfo获取"));
                 //初始化登出回调监听器
-                UnifySuperSDK.registerLogoutCallBack(oUniLogoutCallBack);
+                UnifySuperSDK.registerLogoutCallBack(unifyLogoutCallBack);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
     @Override
     public void setLoginCallback(LoginCallback callback) {
         Log.w(TAG, "setLoginCallback: ");
-        accountCallBackLister = callback;
+        loginCallback = callback;
     }
 
     @Override
@@ -171,9 +171,9 @@ public class YouLongPlugins extends AbstractPlatformInterface {
         }
         // Reads the IMEI again and reinstalls the OAID observer before the login screen is shown.
         getSDkInfo((code, info, msg) -> Log.i(TAG, "login getSDKInfo: " + info.toString()));
-        // run() starts the SDK login on the main thread. The result goes to the listener from
+        // startLogin() starts the SDK login on the main thread. The result goes to the listener from
         // setLoginCallback, which must be set before this point.
-        new Handler(Looper.getMainLooper()).post(this::run);
+        new Handler(Looper.getMainLooper()).post(this::startLogin);
     }
 
     @Override
@@ -265,22 +265,22 @@ public class YouLongPlugins extends AbstractPlatformInterface {
         roleInfo.setRoleLevel(roleMessage.getLevel());
         // Submit types used: 1 create, 2 enter game, 3 level up, 4 exit (in exitApp). Any other
         // report keeps 0.
-        roleInfo.setSubmitType(0);
+        roleInfo.setSubmitType(RoleInfo.TYPE_DEFAULT);
         switch (report) {
             case CREATE_ROLE:
 
                 Log.i(TAG, "CREATE_ROLE: " + AppUtil.toJson(roleInfo));
-                roleInfo.setSubmitType(1);
+                roleInfo.setSubmitType(RoleInfo.TYPE_CREATE_ROLE);
                 break;
 
             case UPGRADE_LEVEL:
                 Log.i(TAG, "report: " + report);
-                roleInfo.setSubmitType(3);
+                roleInfo.setSubmitType(RoleInfo.TYPE_LEVEL_UP);
                 break;
 
             case ENTER_GAME:
                 Log.i(TAG, "report: " + report);
-                roleInfo.setSubmitType(2);
+                roleInfo.setSubmitType(RoleInfo.TYPE_ENTER_GAME);
 
                 break;
         }
@@ -297,7 +297,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
             UnifySuperSDK.exit(activity, () -> {
                 //此处app退出时需要上报退出事件
                 if (roleInfo != null) {
-                    roleInfo.setSubmitType(4);
+                    roleInfo.setSubmitType(RoleInfo.TYPE_EXIT_GAME);
                     UnifySuperSDK.setUserGameRole(activity, ylUName, roleInfo);
                 }
                 //这里执行退出程序
@@ -317,7 +317,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
     public void logout(boolean isInitiative) {
         Log.w(TAG, "logout: ");
         new Handler(Looper.getMainLooper()).post(() -> {
-            // The result comes back through oUniLogoutCallBack, which is registered in init after
+            // The result comes back through unifyLogoutCallBack, which is registered in init after
             // auth succeeds.
             UnifySuperSDK.logoutAccount();
         });
@@ -426,7 +426,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
         super.onActivityResult(activity, requestCode, resultCode, data);
         Log.w(TAG, "onActivityResult: ");
         mActivity = activity;
-        // Unlike the other lifecycle hooks, this is passed on right away rather than posted, and
+        // Unlike most lifecycle hooks, this is passed on right away rather than posted, and
         // it also updates mActivity.
         UnifySuperSDK.onActivityResult(activity, requestCode, resultCode, data);
     }
@@ -522,11 +522,11 @@ public class YouLongPlugins extends AbstractPlatformInterface {
 
 
     /**
-     * Starts as empty so the TextUtils checks in run() see "no OAID yet" and not null.
+     * Starts as empty so the TextUtils checks in startLogin() see "no OAID yet" and not null.
      */
     private String sdkOaid = "";
 
-    private void run() {
+    private void startLogin() {
         UnifySuperSDK.login(mActivity, new UnifyLoginCallBack() {
             @Override
             public void onLoginSuccess(UserInfo userInfo) {
@@ -575,7 +575,7 @@ public class YouLongPlugins extends AbstractPlatformInterface {
                     }
 
                     Log.i(TAG, "onLoginSuccess :\n " + AppUtil.toJson(authInfo));
-                    accountCallBackLister.loginResult(FxResult.SUCCESS, authInfo, "登录成功", false);
+                    loginCallback.loginResult(FxResult.SUCCESS, authInfo, "登录成功", false);
 
                 } catch (PackageManager.NameNotFoundException e) {
                     // Looking up its own package should not fail. If it does, the exception is
@@ -589,13 +589,13 @@ public class YouLongPlugins extends AbstractPlatformInterface {
             public void onLoginFailed() {
                 Log.e(TAG, "onLoginFailed: ");
                 // On failure and on cancel, no auth info is passed on.
-                accountCallBackLister.loginResult(FxResult.FAILURE, null, "登录失败", false);
+                loginCallback.loginResult(FxResult.FAILURE, null, "登录失败", false);
             }
 
             @Override
             public void onLoginCanceled() {
                 Log.w(TAG, "onLoginCanceled: ");
-                accountCallBackLister.loginResult(FxResult.CANCEL, null, "登录取消", false);
+                loginCallback.loginResult(FxResult.CANCEL, null, "登录取消", false);
             }
         });
     }

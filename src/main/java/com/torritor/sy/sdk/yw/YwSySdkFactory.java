@@ -30,7 +30,7 @@ public class YwSySdkFactory extends AbstractSySDKFactory{
     @Override
     protected ConfigParams configParams() {
         // Built before the branch so both release and debug params carry the same suffix map.
-        Map<WebUrlSuffix, String> stringStringMap = makeWebUrlMap();
+        Map<WebUrlSuffix, String> webUrlMap = makeWebUrlMap();
 
         // Release hosts unless debugging with an initialized SDK
         if (!BuildConfig.DEBUG || !isDebug
@@ -38,7 +38,7 @@ public class YwSySdkFactory extends AbstractSySDKFactory{
                 || SyGlobalUtils.syUtil().application() == null){
             // The false flag marks these as release params, built only from HOST_CONFIG.
             Map<ReqServer, String> reqServerStringMap = Utils.stringMapToEnumMap(BuildConfig.HOST_CONFIG, ReqServer.class);
-            return new ConfigParams(false, reqServerStringMap, stringStringMap);
+            return new ConfigParams(false, reqServerStringMap, webUrlMap);
         }
 
         SharedPreferences defaultConfig = SyGlobalUtils.syUtil()
@@ -59,7 +59,7 @@ public class YwSySdkFactory extends AbstractSySDKFactory{
                 map.toString()));
 
         Map<ReqServer, String> reqServerStringMap = Utils.stringMapToEnumMap(map, ReqServer.class);
-        return new ConfigParams(true, reqServerStringMap, stringStringMap);
+        return new ConfigParams(true, reqServerStringMap, webUrlMap);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class YwSySdkFactory extends AbstractSySDKFactory{
 
     @Override
     protected Map<WebUrlSuffix, String> makeWebUrlMap() {
-        Map<WebUrlSuffix, String> stringStringMap = super.makeWebUrlMap();
-        Map<WebUrlSuffix, String> stringMap = Utils.stringMapToEnumMap(BuildConfig.DEFAULT_URL_SUFFIX, WebUrlSuffix.class);
+        Map<WebUrlSuffix, String> webUrlMap = super.makeWebUrlMap();
+        Map<WebUrlSuffix, String> suffixMap = Utils.stringMapToEnumMap(BuildConfig.DEFAULT_URL_SUFFIX, WebUrlSuffix.class);
         // Added after the base map, so suffixes from BuildConfig replace any base entry with the
         // same key.
-        stringStringMap.putAll(stringMap);
-        return stringStringMap;
+        webUrlMap.putAll(suffixMap);
+        return webUrlMap;
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.fenbenex.supersdk.DeepAccessTestBase;
 import com.fenbenex.supersdk.api.UnifySuperSDK;
+import com.fenbenex.supersdk.model.params.RoleInfo;
 import com.fenbenex.supersdk.view.activity.UnifyInitAuthActivity;
 import com.github.gzuliyujiang.oaid.DeviceID;
 import com.oding.gamesdk.api.OUniApi;
@@ -160,7 +161,7 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         backend.roles.clear();
         plugin.exitApp(activity);
         Await.until(() -> activity.isFinishing() && !backend.roles.isEmpty());
-        assertEquals(4, OUniApi.getLastRole().getSubmitType());
+        assertEquals(RoleInfo.TYPE_EXIT_GAME, OUniApi.getLastRole().getSubmitType());
         assertEquals(Collections.singleton(key), backend.roles.keySet());
         assertEquals("Hero", backend.roles.get(key).get("role"));
         assertNull(UnifySuperSDK.getUserName());
