@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class CollectTimerReceiver extends BroadcastReceiver {
 
-    private static CollectTimerReceiver mSystemTimerReceiver = null;
+    private static CollectTimerReceiver mCollectTimerReceiver = null;
     private static Context mContext = null;
     private static float mIntervalTime = 10;
     private static int mElapsedTime = 10;
@@ -36,19 +36,19 @@ public class CollectTimerReceiver extends BroadcastReceiver {
     }
 
     public static boolean hasRegisterReceiver() {
-        return mSystemTimerReceiver != null;
+        return mCollectTimerReceiver != null;
     }
 
     public static void registerReceiver(Context context) {
         mContext = context;
         // Registers once; later calls only replace mContext.
-        if (mSystemTimerReceiver == null) {
+        if (mCollectTimerReceiver == null) {
             final IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_TIME_TICK); // 每分钟变化
             filter.addAction(Intent.ACTION_TIMEZONE_CHANGED); // 设置了系统时区的action
             filter.addAction(Intent.ACTION_TIME_CHANGED); // 设置了系统时间的action
-            mSystemTimerReceiver = new CollectTimerReceiver();
-            context.registerReceiver(mSystemTimerReceiver, filter);
+            mCollectTimerReceiver = new CollectTimerReceiver();
+            context.registerReceiver(mCollectTimerReceiver, filter);
         }
     }
 
@@ -116,9 +116,9 @@ public class CollectTimerReceiver extends BroadcastReceiver {
     }
 
     public static void unregisterReceiver(Context context) {
-        if (mSystemTimerReceiver != null && context != null) {
-            context.getApplicationContext().unregisterReceiver(mSystemTimerReceiver);
-            mSystemTimerReceiver = null;
+        if (mCollectTimerReceiver != null && context != null) {
+            context.getApplicationContext().unregisterReceiver(mCollectTimerReceiver);
+            mCollectTimerReceiver = null;
         }
     }
 

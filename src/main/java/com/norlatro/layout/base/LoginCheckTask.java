@@ -68,14 +68,14 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                         // A logged-in user is updated in the session; otherwise the stored record
                         // for the account named in the response is updated.
                         if (MixSDK.isLogin()) {
-                            UserInfoDao ui = new UserInfoDao(context);
+                            UserInfoDao userInfoDao = new UserInfoDao(context);
                             UserInfo userInfo = LoginSession.getCurrentUser();
                             if (userInfo != null) {
                                 userInfo.setAccessToken(refreshResult.getData().getAccessToken());
                                 userInfo.setRefreshToken(refreshResult.getData().getRefreshToken());
                                 userInfo.setLastLoginTime(System.currentTimeMillis() + "");
-                                ui.saveUserInfo(userInfo);
-                                ui.close();
+                                userInfoDao.saveUserInfo(userInfo);
+                                userInfoDao.close();
                                 LoginSession.setCurrentUser(new UserInfo(userInfo, false));
                             }
                         } else {
@@ -83,11 +83,11 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                             // continues to the retry below.
                             String account = result.getAccount();
                             if (!TextUtils.isEmpty(account)) {
-                                UserInfoDao ui = new UserInfoDao(context);
-                                UserInfo userInfo = ui.findByAccount(account);
+                                UserInfoDao userInfoDao = new UserInfoDao(context);
+                                UserInfo userInfo = userInfoDao.findByAccount(account);
                                 if (userInfo == null || TextUtils.isEmpty(userInfo.getAccount())) {
                                     //如果本地数据库巾没有
-                                    ui.close();
+                                    userInfoDao.close();
                                     // No local record for the account means the refreshed tokens
                                     // have nowhere to go, so the user must log in again.
                                     return 4;
@@ -95,8 +95,8 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                                     userInfo.setAccessToken(refreshResult.getData().getAccessToken());
                                     userInfo.setRefreshToken(refreshResult.getData().getRefreshToken());
                                     userInfo.setLastLoginTime(System.currentTimeMillis() + "");
-                                    ui.updateUserInfo(userInfo);
-                                    ui.close();
+                                    userInfoDao.updateUserInfo(userInfo);
+                                    userInfoDao.close();
                                 }
                             }
                         }
@@ -111,7 +111,7 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                         return 1;
                     }else {
                         // Retry the original request with the refreshed token
-                        ResultWrapper commonURLResult = (ResultWrapper) callback.doInBackground();
+                        ResultWrapper commonURLResult = callback.doInBackground();
                         result = commonURLResult;
                         if (commonURLResult == null || !(commonURLResult instanceof ResultWrapper) || commonURLResult.getError_code()!=null || commonURLResult.getState() == null) {
                             return 2;
@@ -133,7 +133,7 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                         return 4;
                     }
                     try {
-                        result = (ResultWrapper) callback.doInBackground();
+                        result = callback.doInBackground();
                         if (!(result instanceof ResultWrapper)) {
                             return 2;
                         }else {
@@ -192,8 +192,7 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                 // 连网失败
                 errMsg = "(MixSDK)您的网络未连接，请先连接网络";
             }else if(status == 4) {
-                ResultWrapper result1 = this.result;
-                if (result1 != null && result1 instanceof ResultWrapper && !TextUtils.isEmpty(result1.getErrcMsg())){
+                if (result != null && result instanceof ResultWrapper && !TextUtils.isEmpty(result.getErrcMsg())){
                     errMsg = result.getErrcMsg();
                 }else {
                     errMsg = "(MixSDK)登录有效期超时， 请重新登录";
@@ -223,7 +222,7 @@ public class LoginCheckTask extends AsyncTask<Void, Void, Integer> {
                 // has already handled logout.
                 if (!cancelled && callback != null && status != 4) {
                     if (result instanceof  ResultWrapper){
-                        callback.onError("(MixSDK)加载失败,请稍后重试", (ResultWrapper) result);
+                        callback.onError("(MixSDK)加载失败,请稍后重试", result);
                     }else {
                         callback.onError("(MixSDK)加载失败,请稍后重试", null);
                     }

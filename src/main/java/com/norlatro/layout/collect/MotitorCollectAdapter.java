@@ -51,7 +51,7 @@ public class MotitorCollectAdapter implements CollectInterface {
         ActiveReporter reporter = new ActiveReporter(context);
         reporter.report(new ActionCallBack() {
             @Override
-            public void onActionResult(int i, Object o) {
+            public void onActionResult(int code, Object data) {
                 Logger.i("onAppActive success");
             }
         });

@@ -57,9 +57,9 @@ public class AccountCancelController extends BaseControl {
             }
 
             @Override
-            public void onSuccess(String msg, AuditDaysInfo wrapper) {
+            public void onSuccess(String msg, AuditDaysInfo data) {
                 if (AccountCancelController.this.callback != null) {
-                    AccountCancelController.this.callback.onActionResult(1, wrapper);
+                    AccountCancelController.this.callback.onActionResult(1, data);
                 }
             }
 

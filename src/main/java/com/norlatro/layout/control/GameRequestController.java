@@ -53,9 +53,9 @@ public class GameRequestController extends BaseControl {
             }
 
             @Override
-            public void onSuccess(String msg, GameRequestResult wrapper) {
+            public void onSuccess(String msg, GameRequestResult data) {
                 if (GameRequestController.this.callback != null) {
-                    GameRequestController.this.callback.onActionResult(1, wrapper);
+                    GameRequestController.this.callback.onActionResult(1, data);
                 }
             }
 

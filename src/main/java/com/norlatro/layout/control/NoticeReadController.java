@@ -42,7 +42,6 @@ public class NoticeReadController extends BaseControl{
                     }.getType();
                     return HttpApi.markNoticeRead(type, accountId, gameId);
                 } catch (Exception e) {
-                    boolean debug = Config.debug;
                     throw new ApiException("公告标记为已读标记失败！");
                 }
             }

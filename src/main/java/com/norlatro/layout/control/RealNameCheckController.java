@@ -51,23 +51,23 @@ public class RealNameCheckController extends BaseControl{
             }
 
             @Override
-            public void onSuccess(String msg, RealNameVerifiedInfo wrapper) {
-                // On failure the callback gets (2, wrapper) with the whole RealNameVerifiedInfo.
+            public void onSuccess(String msg, RealNameVerifiedInfo data) {
+                // On failure the callback gets (2, data) with the whole RealNameVerifiedInfo.
                 // There is no dialog, only a toast.
-                if ("0".equals(wrapper.getIsIdVerified())||
-                        "3".equals(wrapper.getIsIdVerified())){
+                if ("0".equals(data.getIsIdVerified())||
+                        "3".equals(data.getIsIdVerified())){
                     ToastUtils.show(TextUtils.isEmpty(msg)?"(MixSDK)实名认证失败，请稍后再试":msg);
                     if (callback != null) {
-                        callback.onActionResult(2, wrapper);
+                        callback.onActionResult(2, data);
                     }
 
                     // Only while logged in, the failed status is stored and any verified data is
                     // cleared.
                     if (MixSDK.isLogin()){
-                        LoginSession.getInstance().setIsIdVerified(wrapper.getIsIdVerified());
+                        LoginSession.getInstance().setIsIdVerified(data.getIsIdVerified());
                         LoginSession.getInstance().setVerifiedData(null);
                     }
-                }else if ("2".equals(wrapper.getIsIdVerified())){
+                }else if ("2".equals(data.getIsIdVerified())){
 
                     // Pending starts polling and records "2". The callback (5, msg) is called only
                     // after the dialog is dismissed.
@@ -77,19 +77,18 @@ public class RealNameCheckController extends BaseControl{
                     }
 
                     final MessageDialog[] normalDialog = {null};
-                    String finalMsg = msg;
                     normalDialog[0] = new MessageDialog(
                             context, "提示", "已提交实名认证信息，请等待认证结果~",
                             "", "先玩一会", null, v -> {
                         normalDialog[0].dismiss();
                         if (callback != null) {
                             callback.onActionResult(5,
-                                    finalMsg);
+                                    msg);
                         }
                     });
                     normalDialog[0].show();
 
-                }else if ("1".equals(wrapper.getIsIdVerified())){
+                }else if ("1".equals(data.getIsIdVerified())){
                     // The submitted name and idCard are saved, the session gets newInstance() only
                     // while logged in, and then the callback receives (1, msg).
                     ToastUtils.show(TextUtils.isEmpty(msg)?"(MixSDK)实名认证成功":msg);

@@ -57,16 +57,16 @@ public class RealNameVerifyController extends BaseControl{
             }
 
             @Override
-            public void onSuccess(String msg, RealNameVerifiedInfo wrapper) {
+            public void onSuccess(String msg, RealNameVerifiedInfo data) {
                 // An empty status returns silently, and the callback is never called.
-                if (TextUtils.isEmpty(wrapper.getIsIdVerified())){
+                if (TextUtils.isEmpty(data.getIsIdVerified())){
                     return;
                 }
 
                 // On failure the callback fires twice: (2, "3") at once, then (2, "4") when the
                 // user closes the dialog.
-                if ("0".equals(wrapper.getIsIdVerified())||
-                        "3".equals(wrapper.getIsIdVerified())){
+                if ("0".equals(data.getIsIdVerified())||
+                        "3".equals(data.getIsIdVerified())){
                     if (callback != null) {
                         callback.onActionResult(2, "3");
                     }
@@ -88,10 +88,10 @@ public class RealNameVerifyController extends BaseControl{
                     // The session is touched only while logged in. The failed status is stored and
                     // any verified data is cleared.
                     if (MixSDK.isLogin()){
-                        LoginSession.getInstance().setIsIdVerified(wrapper.getIsIdVerified());
+                        LoginSession.getInstance().setIsIdVerified(data.getIsIdVerified());
                         LoginSession.getInstance().setVerifiedData(null);
                     }
-                }else if ("2".equals(wrapper.getIsIdVerified())){
+                }else if ("2".equals(data.getIsIdVerified())){
 
                     // Pending starts SystemTimerReceiver polling and records "2". The callback is
                     // called only with (5, msg), and only once the dialog is dismissed.
@@ -101,19 +101,18 @@ public class RealNameVerifyController extends BaseControl{
                     }
 
                     final MessageDialog[] normalDialog = {null};
-                    String finalMsg = msg;
                     normalDialog[0] = new MessageDialog(
                             context, "提示", "已提交实名认证信息，请等待认证结果~",
                             "", "先玩一会", null, v -> {
                         normalDialog[0].dismiss();
                         if (callback != null) {
                             callback.onActionResult(5,
-                                    finalMsg);
+                                    msg);
                         }
                     });
                     normalDialog[0].show();
 
-                }else if ("1".equals(wrapper.getIsIdVerified())){
+                }else if ("1".equals(data.getIsIdVerified())){
                     // Verified shows a toast, then saves the submitted name and idCard through
                     // SystemTimerReceiver. The session gets realNameInfo.newInstance(), not the
                     // saved object. The callback (1, msg) runs last.

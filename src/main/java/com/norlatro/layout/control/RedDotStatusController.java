@@ -11,7 +11,6 @@ import com.norlatro.layout.base.LoginCheckTask;
 import com.norlatro.layout.bean.response.ResultWrapper;
 import com.norlatro.layout.callback.function.ActionCallBack;
 import com.norlatro.layout.callback.function.RequestCallBack;
-import com.norlatro.layout.constant.Config;
 import com.norlatro.layout.http.HttpApi;
 
 import java.lang.reflect.Type;
@@ -54,7 +53,6 @@ public class RedDotStatusController extends BaseControl{
                         return HttpApi.updateProjectRedDotState(type1, rowId,type,newType,project);
                     }
                 } catch (Exception e) {
-                    boolean debug = Config.debug;
                     throw new ApiException("红点信息状态修改失败");
                 }
             }
