@@ -110,8 +110,8 @@ public class MixSdkExample {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-42");
         CollectManager.getInstance().init(activity);
         CollectManager.getInstance().register((CollectInterface) Proxy.newProxyInstance(CollectInterface.class.getClassLoader(),
-                new Class<?>[]{CollectInterface.class}, (p, m, a) -> {
-                    System.out.println("collect event " + m.getName());
+                new Class<?>[]{CollectInterface.class}, (proxy, method, args) -> {
+                    System.out.println("collect event " + method.getName());
                     return null;
                 }));
         CollectManager.getInstance().onAppActive(activity);

@@ -53,7 +53,7 @@ public class FxHostExample {
 
         PlatformInterface plugin = FxChannelExpend.getInstance();
         plugin.initApplication(app);
-        plugin.setLoginCallback((result, info, msg, flag) -> print("login: " + result + " " + msg
+        plugin.setLoginCallback((result, info, msg, isSwitchAccount) -> print("login: " + result + " " + msg
                 + (info == null ? "" : " userId=" + info.getUserId() + " userKey=" + info.getUserKey()
                 + " appKey=" + info.getAppKey() + " gameId=" + info.getGameId() + " device=" + info.getDevice_id())));
         plugin.setLogoutCallback(() -> print("logout callback"));

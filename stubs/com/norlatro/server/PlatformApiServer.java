@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -209,7 +210,7 @@ public class PlatformApiServer {
         try {
             if (!"POST".equals(exchange.getRequestMethod())
                     || !"/api/v1/handler".equals(exchange.getRequestURI().getPath())) {
-                exchange.sendResponseHeaders(404, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 return;
             }
             InputStream in = exchange.getRequestBody();
@@ -229,7 +230,7 @@ public class PlatformApiServer {
             }
             byte[] reply = gson.toJson(answer(params)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, reply.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, reply.length);
             OutputStream out = exchange.getResponseBody();
             out.write(reply);
             out.close();

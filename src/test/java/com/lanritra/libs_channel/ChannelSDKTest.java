@@ -190,7 +190,7 @@ public class ChannelSDKTest {
 
     private Activity acceptedSplash(Class<? extends SplashActivity> type) {
         Activity splash = Robolectric.buildActivity(type).setup().get();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return splash;

@@ -53,7 +53,7 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
 
     private String hostLogin() {
         host.clear();
-        plugin.setLoginCallback((result, info, msg, flag) -> {
+        plugin.setLoginCallback((result, info, msg, isSwitchAccount) -> {
             authInfo = info;
             host.add("login " + result);
         });
@@ -104,7 +104,7 @@ public class YouLongPluginsTest extends DeepAccessTestBase {
         backend.stop();
         backend = serve("another-key");
         init();
-        plugin.setLoginCallback((result, info, msg, flag) -> host.add("login " + result));
+        plugin.setLoginCallback((result, info, msg, isSwitchAccount) -> host.add("login " + result));
         plugin.login(activity);
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
